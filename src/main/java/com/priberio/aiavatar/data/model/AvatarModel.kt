@@ -1,0 +1,36 @@
+package com.priberio.aiavatar.data.model
+
+import com.priberio.aiavatar.base.BaseResponseModel
+import com.priberio.aiavatar.data.enums.SizeRatio
+
+data class AvatarModel(
+    var image: String? = null,
+    var ratio: String = SizeRatio.s1x1.titleSize,
+    var prompt: String? = null,
+    var negative: String? = null,
+    var imageLocal: String? = null,
+    var model: String = "stable-diffusion-512-v2-1",
+    var stylePreset: String = "enhance",
+    var step: Int = 25,
+    var samples: Int = 1,
+    var strength: Int = 15) : BaseResponseModel() {
+    companion object {
+        /**
+         * A single AvatarModel with blank text fields and the same settings as the constructor
+         * defaults.
+         */
+        @JvmStatic
+        val emptyList = AvatarModel("", SizeRatio.s1x1.titleSize , "" ,
+            "" , "" , "stable-diffusion-512-v2-1",
+            "enhance" , 25 , 1 , 15)
+    }
+    /**
+     * image becomes the file name before .jpg; a null image gives the literal text null.
+     */
+    fun getImageOri():String {
+        return "https://cdn.avatar-assets.example/AiAvatar/V2023/Ori/$image.jpg"
+    }
+    fun getImageThumb():String {
+        return "https://cdn.avatar-assets.example/AiAvatar/V2023/Thumb/$image.jpg"
+    }
+}

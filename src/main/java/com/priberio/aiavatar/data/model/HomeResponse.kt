@@ -1,0 +1,17 @@
+package com.priberio.aiavatar.data.model
+
+import com.priberio.aiavatar.base.BaseResponseModel
+
+data class HomeResponse(
+    val trending: List<AvatarModel>,
+    val new: List<AvatarModel>,
+    val top: List<AvatarModel>
+) : BaseResponseModel() {
+    companion object {
+        /**
+         * Shared instance with all three lists empty, exposed statically to Java.
+         */
+        @JvmStatic
+        val emptyList = HomeResponse(listOf(), listOf(), listOf())
+    }
+}

@@ -1,0 +1,19 @@
+package com.priberio.aiavatar.data.model
+
+import com.priberio.aiavatar.base.BaseResponseModel
+
+data class StyleModel(
+    val id: String,
+    val iconPreview: Int,
+    val title: String? = null
+) : BaseResponseModel() {
+
+    companion object {
+        @JvmStatic
+        val emptyList = StyleModel(
+            id = "",
+            iconPreview = -1,
+            title = ""
+        )
+    }
+}

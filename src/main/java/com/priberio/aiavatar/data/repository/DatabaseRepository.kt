@@ -1,0 +1,77 @@
+package com.priberio.aiavatar.data.repository
+
+import com.priberio.aiavatar.data.api.asResult
+import com.priberio.aiavatar.data.database.DownloadedDao
+import com.priberio.aiavatar.data.database.FavoriteDao
+import com.priberio.aiavatar.data.database.HistoryDao
+import com.priberio.aiavatar.data.database.PromptDao
+import com.priberio.aiavatar.data.model.HistoryModel
+import com.priberio.aiavatar.data.model.HistoryPrompt
+import com.priberio.aiavatar.data.model.MyDownloaded
+import com.priberio.aiavatar.data.model.MyFavorite
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Repository Database manager
+ */
+
+@Singleton
+class DatabaseRepository @Inject constructor(private val historyDao: HistoryDao,private val downloadedDao: DownloadedDao,private val favoriteDao: FavoriteDao,private val promptDao: PromptDao) {
+
+    fun insertHistory(historyModel: HistoryModel) = historyDao.insertHistory(historyModel)
+
+    /**
+     * Wrapped with asResult, unlike getHistoryAsync, which returns the DAO value as it comes.
+     */
+    fun getHistory() = historyDao.getHistory().asResult()
+
+    fun getHistoryAsync() = historyDao.getHistoryAsync()
+
+    fun getDownloadAsync() = downloadedDao.getDownloadAsync()
+
+    fun getMyFavoriteAsync() = favoriteDao.getMyFavoriteAsync()
+
+    /**
+     * Removal goes by the whole HistoryModel entity, not by a key string.
+     */
+    fun deleteHistory(historyModel: HistoryModel) = historyDao.deleteHistory(historyModel)
+
+    fun insertDownloaded(downloaded: MyDownloaded) = downloadedDao.insertDownloaded(downloaded)
+
+    fun getMyDownloadedAll() = downloadedDao.getMyDownloadedAll()
+
+    /**
+     * Delete goes by a String key, not by the MyDownloaded entity that insertDownloaded takes.
+     */
+    fun deleteDownload(downloaded: String) = downloadedDao.deleteDownloaded(downloaded)
+
+    fun insertFavorite(myFavorite: MyFavorite) = favoriteDao.insertFavorite(myFavorite)
+
+    /**
+     * Only this favorites read is wrapped with asResult. getMyFavoriteAsync passes the DAO value
+     * through.
+     */
+    fun getFavoriteAll() = favoriteDao.getMyFavoriteAll().asResult()
+
+    fun deleteFavorite(myFavorite: String) = favoriteDao.deleteFavorite(myFavorite)
+
+    /**
+     * Delegates to the DAO's isExistsFavorite with the file name as the lookup key.
+     */
+    fun isExitsFavorite(nameFile : String) = favoriteDao.isExistsFavorite(nameFile)
+
+    fun isExitsDownload(nameFile : String) = downloadedDao.isExistsDownloaded(nameFile)
+
+    fun insertHistoryPrompt(historyModel: HistoryPrompt) = promptDao.insertPrompt(historyModel)
+
+    fun getHistoryPrompt() = promptDao.getHistoryPrompt().asResult()
+
+    /**
+     * Removal goes by the whole HistoryPrompt entity, while isExitsPrompt checks by prompt text
+     * only.
+     */
+    fun deleteHistoryPrompt(historyModel: HistoryPrompt) = promptDao.deleteHistoryPrompt(historyModel)
+
+    fun isExitsPrompt(prompt: String) = promptDao.isExistsPrompt(prompt)
+}

@@ -1,0 +1,85 @@
+package com.priberio.aiavatar.view.adapter
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.priberio.aiavatar.R
+import com.priberio.aiavatar.data.model.StyleModel
+import com.priberio.aiavatar.databinding.ItemStyleBinding
+import com.priberio.mytools.tools.setSingleClick
+
+class StyleAdapter : RecyclerView.Adapter<StyleAdapter.StyleViewHolder>() {
+    var callback: ((StyleModel) -> Unit)? = null
+    private val listData = mutableListOf<StyleModel>()
+    /**
+     * Holds the selected style id, which is compared against each item's id.
+     */
+    private var avatarModel: String? = null
+    private val currentId: String = "enhance"
+    /**
+     * Stays -1 until a selected row has been bound or clicked.
+     */
+    private var oldPositionSelected = -1
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun submitList(newValue: List<StyleModel>) {
+        listData.clear()
+        listData.addAll(newValue)
+        notifyDataSetChanged()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setData(avatarModel: String?) {
+        this.avatarModel = avatarModel
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StyleViewHolder {
+        return StyleViewHolder(
+            ItemStyleBinding.inflate(
+                LayoutInflater.from(
+                    parent.context
+                ), parent, false
+            )
+        )
+    }
+
+    override fun getItemCount(): Int = listData.size
+
+    override fun onBindViewHolder(holder: StyleViewHolder, position: Int) {
+        listData.getOrNull(position)?.let { holder.onBind(it) }
+    }
+
+
+    inner class StyleViewHolder(val binding: ItemStyleBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        fun onBind(item: StyleModel) {
+            binding.apply {
+                imvStyle.setImageResource(item.iconPreview)
+                txtTitleStyle.text = item.title
+                imvStyle.apply {
+                    // Passing 0 removes the background, so a recycled view does not keep an
+                    // earlier highlight.
+                    setBackgroundResource(if (item.id == avatarModel) R.drawable.ic_bg_style else 0)
+                }
+                // Remembers where the selected row sits so that a later click can redraw it.
+                if (item.id == avatarModel) {
+                    oldPositionSelected = layoutPosition
+                }
+                txtTitleStyle.isSelected = item.id == avatarModel
+                root.setSingleClick {
+                    // avatarModel must change before notifyItemChanged. Otherwise the old row
+                    // rebinds, still matches, and keeps its highlight. This row is styled directly
+                    // rather than rebound.
+                    avatarModel = item.id
+                    imvStyle.setBackgroundResource(R.drawable.ic_bg_style)
+                    txtTitleStyle.isSelected = true
+                    notifyItemChanged(oldPositionSelected)
+                    oldPositionSelected = layoutPosition
+                    callback?.invoke(item)
+                }
+            }
+        }
+    }
+}

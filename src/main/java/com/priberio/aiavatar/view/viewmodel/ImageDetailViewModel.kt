@@ -1,0 +1,253 @@
+package com.priberio.aiavatar.view.viewmodel
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.media.MediaScannerConnection
+import android.os.Environment
+
+import androidx.lifecycle.viewModelScope
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.priberio.aiavatar.base.BaseViewModel
+import com.priberio.aiavatar.data.api.Resource
+import com.priberio.aiavatar.data.flow.MutableStateLiveData
+import com.priberio.aiavatar.data.model.AvatarModel
+import com.priberio.aiavatar.data.model.DataResponse
+import com.priberio.aiavatar.data.model.MyDownloaded
+import com.priberio.aiavatar.data.model.MyFavorite
+import com.priberio.aiavatar.data.repository.DatabaseRepository
+import com.priberio.aiavatar.extensions.bitmapToFileDir
+import com.priberio.mytools.mytools.datalocal.DataLocal
+
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ImageDetailViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val repository: DatabaseRepository
+) : BaseViewModel() {
+    /**
+     * Starts as Loading, so observers see Loading until the first save reports a result.
+     */
+    private val _isSaveSuccess = MutableStateFlow<Resource<Boolean>>(Resource.Loading)
+    val isSaveSuccess: StateFlow<Resource<Boolean>> = _isSaveSuccess
+
+    var isInsertFavorite = MutableStateLiveData<Long>()
+    var isDeleteFavorite = MutableStateLiveData<Int>()
+
+    fun saveOneImage(dataResponse: DataResponse, avatarModel: AvatarModel) {
+        viewModelScope.launch (Dispatchers.IO) {
+            _isSaveSuccess.emit(Resource.Loading)
+            // The same "icon:" model string is used in insertFavorite, so both paths decode the
+            // image the same way.
+            Glide.with(context).asBitmap().load("icon:${dataResponse.base64}")
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(
+                        resource: Bitmap,
+                        transition: Transition<in Bitmap>?
+                    ) {
+                        val prompt = avatarModel.prompt
+                        val promptNagative = avatarModel.negative
+                        val styleName = avatarModel.stylePreset
+                        val ratio = avatarModel.ratio
+                        val downloaded = MyDownloaded(
+                            base64 = bitmapToFileDir(
+                                context,
+                                resource,
+                                dataResponse.nameImage
+                            ).absolutePath
+                            , seed = dataResponse.seed,
+                            prompt = prompt,
+                            negative = promptNagative,
+                            stylePreset = styleName, ratio = ratio, nameFile = dataResponse.nameImage
+                        )
+                        insertDownload(downloaded)
+
+                        // Glide delivers onResourceReady on the main thread, so the gallery write
+                        // runs on IO. This scope is not tied to viewModelScope and is not
+                        // cancelled with the ViewModel.
+                        CoroutineScope(Dispatchers.IO).launch {
+                            _isSaveSuccess.emit(Resource.Success(saveImage(resource)))
+                        }
+                    }
+                    // A cleared load is reported as Success(false), so observers do not stay on
+                    // Loading.
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        CoroutineScope(Dispatchers.IO).launch {
+                            _isSaveSuccess.emit(Resource.Success(false))
+                        }
+                    }
+                })
+        }
+    }
+    fun insertDownload(myDownloaded: MyDownloaded) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // nameFile acts as the key. An already recorded download is not inserted again.
+            if (!repository.isExitsDownload(myDownloaded.nameFile)) {
+                if (DataLocal.isVip()) {
+                    repository.insertDownloaded(myDownloaded)
+                } else {
+                    val list = repository.getDownloadAsync()
+                    // Only non-VIP users are capped. Trimming starts once 20 or more downloads are
+                    // stored.
+                    if (list.size >= 20) {
+                        deleteDownloadItemIndexOlder(list)
+                    }
+                    delay(500)
+                    repository.insertDownloaded(myDownloaded)
+                }
+
+            }
+        }
+    }
+
+    private fun deleteDownloadItemIndexOlder(listData: List<MyDownloaded>, index: Int = 20) {
+        // Keeps the first `index` entries and removes the rest. With 25 rows, positions 20 to 24
+        // (five rows) are removed; with exactly 20, none are.
+        val subList = listData.drop(index)
+        subList.forEach {
+            // delete img
+            if (!repository.isExitsFavorite(it.nameFile) && !getHistoryAsync(it.nameFile)) {
+                val file = File(it.base64)
+                try {
+                    file.delete()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            repository.deleteDownload(it.nameFile)
+        }
+    }
+
+    private fun deleteFavoriteItemIndexOlder(listData: List<MyFavorite>, index: Int = 20) {
+        val subList = listData.drop(index)
+        subList.forEach {
+            // delete img
+            if (!repository.isExitsDownload(it.nameFile) && !getHistoryAsync(it.nameFile)) {
+                val file = File(it.base64)
+                try {
+                    file.delete()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            repository.deleteFavorite(it.nameFile)
+        }
+    }
+
+    private fun getHistoryAsync(nameFile: String): Boolean {
+        // Only the first history record's images are checked. An empty history counts as not
+        // referenced.
+        repository.getHistoryAsync().firstOrNull()?.let {
+            it.listImage.forEach { e ->
+                if (e.nameFile == nameFile) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    fun insertFavorite(
+        dataResponse: DataResponse,
+        avatarModel: AvatarModel
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Acts as a toggle: an existing favorite is removed, otherwise one is added.
+            if (repository.isExitsFavorite(dataResponse.nameImage)) {
+                val delete = repository.deleteFavorite(dataResponse.nameImage)
+                isDeleteFavorite.postSuccess(delete)
+            } else {
+                // submit().get() blocks this IO thread until decoding finishes, and it throws if
+                // the load fails.
+                val bitmap = Glide.with(context).asBitmap().load("icon:${dataResponse.base64}").submit().get()
+
+                val prompt = avatarModel.prompt
+                val promptNagative = avatarModel.negative
+                val styleName = avatarModel.stylePreset
+                val ratio = avatarModel.ratio
+                val myFavorite = MyFavorite(base64 = bitmapToFileDir(context, bitmap, dataResponse.nameImage).absolutePath, seed = dataResponse.seed, prompt = prompt, negative = promptNagative, stylePreset = styleName, ratio = ratio, nameFile = dataResponse.nameImage)
+                insertMyFavorite(myFavorite)
+            }
+
+        }
+    }
+
+    private fun insertMyFavorite(myFavorite: MyFavorite) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Loading is posted only on the insert path. Removal reports through isDeleteFavorite
+            // instead.
+            isInsertFavorite.postLoading()
+            if (DataLocal.isVip()) {
+                val insert = repository.insertFavorite(myFavorite)
+                isInsertFavorite.postSuccess(insert)
+            } else {
+                val list = repository.getMyFavoriteAsync()
+                if (list.size >= 20) {
+                    deleteFavoriteItemIndexOlder(list)
+                }
+                delay(500)
+                val insert = repository.insertFavorite(myFavorite)
+                isInsertFavorite.postSuccess(insert)
+            }
+        }
+    }
+
+    suspend fun isExitsFavorite(nameFile: String): Boolean {
+        return withContext(Dispatchers.IO) {
+            repository.isExitsFavorite(nameFile)
+        }
+    }
+    /**
+     * Writes to Pictures/AiAvatar under a millisecond timestamp name. It returns compress's
+     * result, or false on IOException.
+     */
+    fun saveImage(bitmap: Bitmap): Boolean {
+        val path =
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + File.separator + "AiAvatar"
+        val imgFile = File(path)
+        // mkdir creates only the last directory level.
+        if (!imgFile.exists()) imgFile.mkdir()
+
+        val image = "${System.currentTimeMillis()}.jpg"
+
+        val myFile = File(imgFile, image)
+        return try {
+            val fos = FileOutputStream(myFile)
+            val bm = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+
+            fos.flush()
+            fos.close()
+
+            // Tell the media scanner about the new file so that it is
+            // immediately available to the user.
+            try {
+                MediaScannerConnection.scanFile(context, arrayOf(myFile.toString()), null, null)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            // A failed media scan does not change the returned result.
+            bm
+        } catch (e: IOException) {
+            e.printStackTrace()
+            false
+        }
+
+    }
+}
