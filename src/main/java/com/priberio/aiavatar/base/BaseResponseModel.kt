@@ -1,0 +1,3 @@
+package com.priberio.aiavatar.base
+
+open class BaseResponseModel

@@ -1,0 +1,5 @@
+package com.priberio.aiavatar.base
+
+import androidx.lifecycle.ViewModel
+
+abstract class BaseViewModel : ViewModel()
