@@ -485,12 +485,15 @@ public class AndroidResources {
                 + "<!-- generated from the committed R.java by build/AndroidResources.java: pins the app's ids -->\n<resources>\n");
         List<String> stale = new ArrayList<>();
         Map<String, Integer> typeIds = new TreeMap<>();
+        // a name that a library defines links too, so it is pinned at its R.java id as well
+        Map<String, String> libraryNames = new HashMap<>();
+        for (Path r : resDirs) libraryNames.putAll(scanAppResourceNames(r));
         for (RFile.Sym s : committed.syms.values()) {
             if (s.type.equals("styleable")) continue;
             int tid = (int) ((Long.decode(s.value) >> 16) & 0xff);
             Integer prev = typeIds.put(s.type, tid);
             if (prev != null && prev != tid) throw new IllegalStateException("R.java: type " + s.type + " has ids in 0x" + Integer.toHexString(prev) + " and 0x" + Integer.toHexString(tid));
-            String real = appNames.get(s.type + "/" + s.name);
+            String real = appNames.getOrDefault(s.type + "/" + s.name, libraryNames.get(s.type + "/" + s.name));
             if (real == null) { stale.add(s.type + "/" + s.name); continue; }
             sb.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"%s\"/>\n", s.type, real, s.value));
             if (s.type.equals("id")) sb.append(String.format("  <item type=\"id\" name=\"%s\"/>\n", real));
@@ -526,7 +529,9 @@ public class AndroidResources {
         List<String> bad = new ArrayList<>();
         for (RFile.Sym s : committed.syms.values()) {
             RFile.Sym l = linked.syms.get(s.key());
-            if (l == null && !s.type.equals("styleable") && !appNames.containsKey(s.key())) continue;   // no resource
+            if (!appNames.containsKey(s.key()) && appNames.keySet().stream().noneMatch(
+                    k -> s.type.equals("styleable") && s.name.startsWith(k.substring(10) + "_") && k.startsWith("styleable/")))
+                continue;   // not defined by the app: no job uses it
             if (l == null) bad.add(s.key() + " is not in the linked table");
             else if (!l.value.replace(" ", "").equalsIgnoreCase(s.value.replace(" ", "")))
                 bad.add(s.key() + " = " + s.value + " in R.java but " + l.value + " when linked");
