@@ -15,7 +15,7 @@ import com.norribex.admodule.inter.Callback
 import com.norribex.admodule.inter.InterstitialShowCallback
 import com.norribex.admodule.manager.CemAdManager
 import com.norribex.admodule.manager.ConfigManager
-import com.norribex.firebase_module.config.RemoteConfigImpl
+import com.norribex.firebase_module.config.MyRemoteConfig
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -218,7 +218,7 @@ class AdmobAppOpenAdManager  private constructor(private val application: Applic
     private fun showAdIfAvailable() {
         val config = ConfigManager.getInstance(application).adManagement
         val openInterval = config?.openInterval ?: 10_000L
-        val delayInterval = RemoteConfigImpl().getLong("delay_time_open_activity") ?: 60_000L
+        val delayInterval = MyRemoteConfig().getLong("delay_time_open_activity") ?: 60_000L
         val currentTime = System.currentTimeMillis()
         if (!ConfigManager.getInstance(application).isEnable) {
             fullScreenContentCallback?.onAdFailedToShowCallback("user vip")
