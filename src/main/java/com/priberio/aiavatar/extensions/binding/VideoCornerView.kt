@@ -31,7 +31,7 @@ class VideoCornerView @JvmOverloads constructor(
         canvasRounder = CanvasRounder(cornerRadius)
         // Width and height are still 0 here. onSizeChanged supplies the real size.
         canvasRounder.updateSize(width, height)
-        RoundOutlineProvider.updateOutlineProvider(this, cornerRadius)
+        with(RoundOutlineProvider) { updateOutlineProvider(cornerRadius) }
     }
 
     override fun onSizeChanged(width: Int, height: Int, oldWidth: Int, oldheight: Int) {
@@ -67,8 +67,8 @@ class VideoCornerView @JvmOverloads constructor(
      * Clipping and outline must get the same radius. invalidate makes the change visible.
      */
     fun setCornerRadius(cornerRadius: Float) {
-        canvasRounder.setCornerRadius(cornerRadius)
-        RoundOutlineProvider.updateOutlineProvider(this, cornerRadius)
+        canvasRounder.cornerRadius = cornerRadius
+        with(RoundOutlineProvider) { updateOutlineProvider(cornerRadius) }
         invalidate()
     }
 }

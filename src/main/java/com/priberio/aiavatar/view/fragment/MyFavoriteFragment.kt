@@ -97,10 +97,10 @@ class MyFavoriteFragment : BaseViewStubFragment<FragmentMyArtDetailBinding>() {
                                     binding.root.context.getString(R.string.number_in_number),
                                     0
                                 )
-                            gone(binding.animation)
+                            binding.animation.gone()
                         }
                         is Resource.Loading -> {
-                            visible(binding.animation)
+                            binding.animation.visible()
                         }
                         is Resource.Success -> {
                             // Non-VIP users only count the first 20 favorites

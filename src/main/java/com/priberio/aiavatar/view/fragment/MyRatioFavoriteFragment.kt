@@ -138,8 +138,8 @@ class MyRatioFavoriteFragment : BaseCacheFragment<MyRatioFragmentBinding>() {
                     // fragment, and only then is the snackbar shown.
                     if (myFavorite != null) {
                         FirebaseAnalytics.setParamsEvent("CLICK_FAVORITE_SAVE")
-                        showSnackbar(
-                            binding.root, if (it.data == true)
+                        binding.root.showSnackbar(
+                            if (it.data == true)
                                 binding.root.context.getString(R.string.download_image_success)
                             else binding.root.context.getString(R.string.download_image_failed)
                         )

@@ -6,23 +6,29 @@ object DataLocal {
     /**
      * A null VIP flag counts as non-VIP.
      */
-    fun isVip() = AppAdmob.getVip() ?: false
+    fun isVip() = AppAdmob.vip ?: false
+
+    @get:JvmName("isVipValue")
+    val isVip: Boolean get() = isVip()
 
     fun setLanguage(language: String?) {
-        AppAdmob.getDataStore()?.putString(Params.LANGUAGE, language)
+        AppAdmob.dataStore?.putString(Params.LANGUAGE, language)
     }
 
     fun getLanguage(): String? {
         // Returns null when no data store is available and "" when no language has been saved.
-        return AppAdmob.getDataStore()?.getString(Params.LANGUAGE, "")
+        return AppAdmob.dataStore?.getString(Params.LANGUAGE, "")
     }
 
     /**
      * Reads false and writes are dropped while the data store is unavailable.
      */
     var firstPurchase: Boolean
-        get() = AppAdmob.getDataStore()?.getBoolean(Params.FIRST_PURCHASE, false) ?: false
+        get() = AppAdmob.dataStore?.getBoolean(Params.FIRST_PURCHASE, false) ?: false
         set(value) {
-            AppAdmob.getDataStore()?.putBoolean(Params.FIRST_PURCHASE, value)
+            AppAdmob.dataStore?.putBoolean(Params.FIRST_PURCHASE, value)
         }
+
+    @JvmName("readFirstPurchase")
+    fun getFirstPurchase() = firstPurchase
 }

@@ -47,9 +47,9 @@ object FirebaseManager {
      * Only a null result falls back to 5. A non-numeric string makes toInt throw
      * NumberFormatException.
      */
-    fun getNumberCredits() = RemoteConfigImpl().getString("Number_Credits")?.toInt() ?: 5
+    val numberCredits get() = RemoteConfigImpl().getString("Number_Credits")?.toInt() ?: 5
 
-    fun getFreeCredits() = RemoteConfigImpl().getString("Free_Credits")?.toInt() ?: 5
+    val freeCredits get() = RemoteConfigImpl().getString("Free_Credits")?.toInt() ?: 5
 
-    fun getPlusCredits() = RemoteConfigImpl().getString("Plus_Credits")?.toInt() ?: 5
+    val plusCredits get() = RemoteConfigImpl().getString("Plus_Credits")?.toInt() ?: 5
 }

@@ -1,0 +1,6 @@
+package com.priberio.mytools.inifinite
+
+enum class DSVOrientation {
+    HORIZONTAL,
+    VERTICAL,
+}
