@@ -28,7 +28,8 @@ class OrientationTouchRecyclerView @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> {
                 val manager = layoutManager ?: return false
                 val alongX = abs(e.x - downX) > abs(e.y - downY)
-                if (if (alongX) !manager.canScrollHorizontally() else !manager.canScrollVertically()) return false
+                val canScroll = if (alongX) manager.canScrollHorizontally() else manager.canScrollVertically()
+                if (!canScroll) return false
             }
         }
         return super.onInterceptTouchEvent(e)
