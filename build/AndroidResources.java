@@ -530,7 +530,7 @@ public class AndroidResources {
         for (RFile.Sym s : committed.syms.values()) {
             RFile.Sym l = linked.syms.get(s.key());
             if (!appNames.containsKey(s.key()) && appNames.keySet().stream().noneMatch(
-                    k -> s.type.equals("styleable") && s.name.startsWith(k.substring(10) + "_") && k.startsWith("styleable/")))
+                    k -> s.type.equals("styleable") && k.startsWith("styleable/") && s.name.startsWith(k.substring(10) + "_")))
                 continue;   // not defined by the app: no job uses it
             if (l == null) bad.add(s.key() + " is not in the linked table");
             else if (!l.value.replace(" ", "").equalsIgnoreCase(s.value.replace(" ", "")))
