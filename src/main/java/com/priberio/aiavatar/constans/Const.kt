@@ -4,6 +4,13 @@ import com.priberio.mytools.mytools.datalocal.FirebaseManager
 
 object Const {
     const val BASE_URL_IMAGE = "https://media-bucket.example/AiAvatar/V2023/"
+
+    /**
+     * The servers' address: the system property "aiavatar.server" (e.g. http://127.0.0.1:8080)
+     * takes the place of the scheme, host and port of every server URL; unset, the URL stays.
+     */
+    fun server(url: String): String =
+        System.getProperty("aiavatar.server")?.let { url.replaceFirst(Regex("^https?://[^/]+"), it.trimEnd('/')) } ?: url
     const val Accept = "Accept"
     const val Authorization = "Authorization"
     const val Content_Type = "Content-Type"

@@ -1,6 +1,7 @@
 package com.priberio.aiavatar.data.model
 
 import com.priberio.aiavatar.base.BaseResponseModel
+import com.priberio.aiavatar.constans.Const
 import com.priberio.aiavatar.data.enums.SizeRatio
 
 data class AvatarModel(
@@ -28,9 +29,9 @@ data class AvatarModel(
      * image becomes the file name before .jpg; a null image gives the literal text null.
      */
     fun getImageOri():String {
-        return "https://cdn.avatar-assets.example/AiAvatar/V2023/Ori/$image.jpg"
+        return Const.server("https://cdn.avatar-assets.example/AiAvatar/V2023/Ori/$image.jpg")
     }
     fun getImageThumb():String {
-        return "https://cdn.avatar-assets.example/AiAvatar/V2023/Thumb/$image.jpg"
+        return Const.server("https://cdn.avatar-assets.example/AiAvatar/V2023/Thumb/$image.jpg")
     }
 }
