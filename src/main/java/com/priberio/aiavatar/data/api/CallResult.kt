@@ -9,4 +9,4 @@ import retrofit2.await
  * Runs the call when collected (a fresh clone each time, so a retry sends it again); a non-2xx
  * answer throws HttpException, which Flow.asResult turns into Resource.Failure.
  */
-fun <T : Any> Call<T>.asResult(): Flow<Resource<T>> = flow { emit(clone().await()) }.asResult()
+fun <T : Any> Call<T>.asResult(): Flow<Resource<T>> = flow { val call: Call<T> = clone(); emit(call.await()) }.asResult()
