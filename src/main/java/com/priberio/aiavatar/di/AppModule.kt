@@ -11,10 +11,13 @@ import com.priberio.aiavatar.data.database.HistoryDao
 import com.priberio.aiavatar.data.database.PromptDao
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AppModule  {
     @Provides
     fun provideApiService() : ApiService {

@@ -114,18 +114,18 @@ fun getPictureModel(id: String) : Int {
     }
 }
 
-fun createPartFromString(stringData: String): RequestBody =
-    stringData.toRequestBody("text/plain".toMediaTypeOrNull())
+fun String.createPartFromString(): RequestBody =
+    toRequestBody("text/plain".toMediaTypeOrNull())
 
-fun createImageFromString(file: File): RequestBody =
-    file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+fun File.createImageFromString(): RequestBody =
+    asRequestBody("multipart/form-data".toMediaTypeOrNull())
 
 /**
  * A random UUID name gives each call a new file. A failed write is only logged, and the file is
  * still returned.
  */
-fun Context.bitmapToFile(bitmap: Bitmap): File {
-    val file = File(this.getExternalFilesDir(Environment.DIRECTORY_PICTURES), UUID.randomUUID().toString() + ".png")
+fun bitmapToFile(context: Context, bitmap: Bitmap): File {
+    val file = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), UUID.randomUUID().toString() + ".png")
     try {
         val out = FileOutputStream(file)
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
@@ -138,8 +138,8 @@ fun Context.bitmapToFile(bitmap: Bitmap): File {
     return file
 }
 
-fun Context.bitmapToFileDir(bitmap: Bitmap, nameFile: String): File {
-    val dir = File(this.filesDir.path + File.separator + "AiAvatar" + File.separator + "History")
+fun bitmapToFileDir(context: Context, bitmap: Bitmap, nameFile: String): File {
+    val dir = File(context.filesDir.path + File.separator + "AiAvatar" + File.separator + "History")
     if (!dir.exists()) {
         dir.mkdirs()
     }
@@ -343,7 +343,7 @@ fun listDataLanguage(): List<Language> {
     return dataList
 }
 
-fun getDataPurchase(): List<PurchaseModel> {
+val dataPurchase: List<PurchaseModel> get() {
     val data = mutableListOf<PurchaseModel>()
     data.add(PurchaseModel("com.aiavatr.artgenerator.aimaker.3credits",30, 10,"$1.99"))
     data.add(PurchaseModel("com.aiavatr.artgenerator.aimaker.10credits",100, 50,"$5.99"))
@@ -352,7 +352,7 @@ fun getDataPurchase(): List<PurchaseModel> {
     return data
 }
 
-fun getDataPurchaseSub(): List<PurchaseModelSub> {
+val dataPurchaseSub: List<PurchaseModelSub> get() {
     val data = mutableListOf<PurchaseModelSub>()
     data.add(PurchaseModelSub("com.aiavatr.artgenerator.aimaker.weekly",R.drawable.ic_week_ly,R.drawable.ic_week_price,R.drawable.ic_most_weekly))
     data.add(PurchaseModelSub("com.aiavatr.artgenerator.aimaker.yearly",R.drawable.ic_year_ly,R.drawable.ic_price_yearly,R.drawable.ic_most_yearly))

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 
 import com.priberio.aiavatar.data.model.HistoryModel
 import com.priberio.aiavatar.data.model.HistoryPrompt
@@ -16,6 +17,7 @@ import com.priberio.aiavatar.data.model.MyFavorite
     version = 1,
     exportSchema = false
 )
+@TypeConverters(DataTypeConverter::class)
  abstract class AppDatabase : RoomDatabase() {
 
     abstract fun promptDao(): PromptDao

@@ -1,9 +1,12 @@
 package com.priberio.aiavatar.data.model
 
+import android.os.Parcelable
 import com.priberio.aiavatar.base.BaseResponseModel
 import com.priberio.aiavatar.constans.Const
 import com.priberio.aiavatar.data.enums.SizeRatio
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 data class AvatarModel(
     var image: String? = null,
     var ratio: String = SizeRatio.s1x1.titleSize,
@@ -14,7 +17,7 @@ data class AvatarModel(
     var stylePreset: String = "enhance",
     var step: Int = 25,
     var samples: Int = 1,
-    var strength: Int = 15) : BaseResponseModel() {
+    var strength: Int = 15) : BaseResponseModel(), Parcelable {
     companion object {
         /**
          * A single AvatarModel with blank text fields and the same settings as the constructor
@@ -28,10 +31,10 @@ data class AvatarModel(
     /**
      * image becomes the file name before .jpg; a null image gives the literal text null.
      */
-    fun getImageOri():String {
+    val imageOri: String get() {
         return Const.server("https://cdn.avatar-assets.example/AiAvatar/V2023/Ori/$image.jpg")
     }
-    fun getImageThumb():String {
+    val imageThumb: String get() {
         return Const.server("https://cdn.avatar-assets.example/AiAvatar/V2023/Thumb/$image.jpg")
     }
 }

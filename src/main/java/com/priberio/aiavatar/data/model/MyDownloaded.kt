@@ -1,13 +1,16 @@
 package com.priberio.aiavatar.data.model
 
+import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.priberio.aiavatar.base.BaseResponseModel
+import kotlinx.parcelize.Parcelize
 
 /**
- * Room table my_downloaded; default id 0 lets Room generate the key on insert.
+ * Room table MyDownloaded; default id 0 lets Room generate the key on insert.
  */
-@Entity(tableName = "my_downloaded")
+@Parcelize
+@Entity
 data class MyDownloaded(
     @PrimaryKey(autoGenerate = true)
     val id:Int = 0,
@@ -18,4 +21,4 @@ data class MyDownloaded(
     val style_preset: String? = null,
     val ratio: String?=null,
     val nameFile:String
-) : BaseResponseModel()
+) : BaseResponseModel(), Parcelable

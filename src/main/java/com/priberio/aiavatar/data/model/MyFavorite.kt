@@ -1,13 +1,16 @@
 package com.priberio.aiavatar.data.model
 
+import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.priberio.aiavatar.base.BaseResponseModel
+import kotlinx.parcelize.Parcelize
 
 /**
- * Mirrors MyDownloaded's columns in table my_favorite; default id 0 lets Room assign keys.
+ * Mirrors MyDownloaded's columns in table MyFavorite; default id 0 lets Room assign keys.
  */
-@Entity(tableName = "my_favorite")
+@Parcelize
+@Entity
 data class MyFavorite(
     @PrimaryKey(autoGenerate = true)
     val id:Int = 0,
@@ -18,4 +21,4 @@ data class MyFavorite(
     val style_preset: String? = null,
     val ratio: String?=null,
     val nameFile:String
-) : BaseResponseModel()
+) : BaseResponseModel(), Parcelable

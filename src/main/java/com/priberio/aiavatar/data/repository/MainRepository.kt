@@ -85,7 +85,7 @@ class MainRepository @Inject constructor(private val apiService: ApiService,priv
     }
 
     fun deleteDirectoryCache(){
-        deleteDirectoryCache(context)
+        context.deleteDirectoryCache()
     }
 
     suspend fun getBonusCoins(productId: String) : Boolean = withContext(Dispatchers.IO){

@@ -37,7 +37,7 @@ fun Context.checkAppInstall(uri: String): Boolean {
     return false
 }
 
-fun Context.reviewApp() {
+fun reviewApp(context: Context): Unit = with(context) {
     val uri = Uri.parse("market://details?id=com.aiavatr.artgenerator.aimaker")
     val goToMarket = Intent(Intent.ACTION_VIEW, uri)
     goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -62,14 +62,14 @@ fun Context.reviewApp() {
     }
 }
 
-fun Context.openFacebookPage(pageId: String) {
+fun openFacebookPage(context: Context, pageId: String): Unit = with(context) {
     val url = "https://www.facebook.com/$pageId"
     val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
     browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     startActivity(browserIntent)
 }
 
-fun Context.openYoutubePage(youtubeID: String) {
+fun openYoutubePage(context: Context, youtubeID: String): Unit = with(context) {
     //vnd.youtube:YOUR_VIDEO_ID
     //http://www.youtube.com/watch?v=YOUR_VIDEO_ID
     val intentApp: Intent
@@ -110,7 +110,7 @@ fun Context.openInstagram(myPage: String) {
     }
 }
 
-fun Context.openTiktok(pageId: String) {
+fun openTiktok(context: Context, pageId: String): Unit = with(context) {
     try {
         val uri = Uri.parse("https://www.tiktok.com/$pageId")
         val likeIng = Intent(Intent.ACTION_VIEW, uri)
@@ -121,7 +121,7 @@ fun Context.openTiktok(pageId: String) {
     }
 }
 
-fun Context.shareApp() {
+fun shareApp(context: Context): Unit = with(context) {
     try {
         val sharingIntent = Intent(Intent.ACTION_SEND)
         sharingIntent.type = "text/plain"

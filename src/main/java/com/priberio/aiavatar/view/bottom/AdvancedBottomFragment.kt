@@ -268,7 +268,7 @@ class AdvancedBottomFragment : BaseBottomSheetFragment() {
   private fun initObserver() {
     lifecycleScope.launchWhenCreated {
       repeatOnLifecycle(Lifecycle.State.CREATED) {
-        mainViewModel.getModelListData().collect {
+        mainViewModel.modelListData.collect {
           when (it) {
             is Resource.Success -> {
               // firstOrNull gives null when no list item has this id, and that leaves the label

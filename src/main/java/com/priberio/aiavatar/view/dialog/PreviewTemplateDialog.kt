@@ -142,7 +142,7 @@ class PreviewTemplateDialog : Hilt_PreviewTemplateDialog() {
                         // printed and leaves the dialog open.
                         val picturePath: String = cursor.getString(columnIndex)
                         // The path is stored on the model before the model is passed on.
-                        avatarModel?.setImageLocal(picturePath)
+                        avatarModel?.imageLocal = picturePath
                         avatarModel?.let { sendData(it) }
                         cursor.close()
                     } catch (e: Exception) {

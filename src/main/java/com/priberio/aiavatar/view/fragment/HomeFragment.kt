@@ -111,8 +111,8 @@ class HomeFragment : BaseCacheFragment<HomeFragmentBinding>() {
         activity?.let {
             binding.bottomNavView.setupWithViewpager(
                 activity = it,
-                viewPager = binding.viewPager,
-                callbackPageSelected = { position ->
+                viewpager = binding.viewPager,
+                callback = { position ->
                     binding.imvSettings.visibility =
                         if (position == 2) View.VISIBLE else View.GONE
                     binding.btnGetCoins.visibility =

@@ -22,6 +22,7 @@ import com.priberio.aiavatar.data.repository.DatabaseRepository
 import com.priberio.aiavatar.extensions.bitmapToFileDir
 import com.priberio.mytools.mytools.datalocal.DataLocal
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import java.io.File
@@ -38,6 +39,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class ImageDetailViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val repository: DatabaseRepository
@@ -75,7 +77,7 @@ class ImageDetailViewModel @Inject constructor(
                             , seed = dataResponse.seed,
                             prompt = prompt,
                             negative = promptNagative,
-                            stylePreset = styleName, ratio = ratio, nameFile = dataResponse.nameImage
+                            style_preset = styleName, ratio = ratio, nameFile = dataResponse.nameImage
                         )
                         insertDownload(downloaded)
 
@@ -152,9 +154,9 @@ class ImageDetailViewModel @Inject constructor(
     }
 
     private fun getHistoryAsync(nameFile: String): Boolean {
-        // Only the first history record's images are checked. An empty history counts as not
+        // Every history record's images are checked. An empty history counts as not
         // referenced.
-        repository.getHistoryAsync().firstOrNull()?.let {
+        repository.getHistoryAsync().forEach {
             it.listImage.forEach { e ->
                 if (e.nameFile == nameFile) {
                     return true
@@ -182,7 +184,7 @@ class ImageDetailViewModel @Inject constructor(
                 val promptNagative = avatarModel.negative
                 val styleName = avatarModel.stylePreset
                 val ratio = avatarModel.ratio
-                val myFavorite = MyFavorite(base64 = bitmapToFileDir(context, bitmap, dataResponse.nameImage).absolutePath, seed = dataResponse.seed, prompt = prompt, negative = promptNagative, stylePreset = styleName, ratio = ratio, nameFile = dataResponse.nameImage)
+                val myFavorite = MyFavorite(base64 = bitmapToFileDir(context, bitmap, dataResponse.nameImage).absolutePath, seed = dataResponse.seed, prompt = prompt, negative = promptNagative, style_preset = styleName, ratio = ratio, nameFile = dataResponse.nameImage)
                 insertMyFavorite(myFavorite)
             }
 

@@ -31,6 +31,7 @@ import com.priberio.aiavatar.extensions.bitmapToFileDir
 import com.priberio.aiavatar.extensions.utils.flow.collectToSateLiveData
 import com.priberio.mytools.mytools.datalocal.DataLocal
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import java.io.File
@@ -51,6 +52,7 @@ import kotlinx.coroutines.flow.map
  * Holds the application context, so it is safe to keep for the ViewModel's lifetime. It also
  * starts share activities, which is why those intents need FLAG_ACTIVITY_NEW_TASK.
  */
+@HiltViewModel
 class ImageResultViewModel @Inject constructor(
     @ApplicationContext internal val context: Context,
     private val repository: DatabaseRepository
@@ -239,12 +241,12 @@ class ImageResultViewModel @Inject constructor(
 
     /**
      * Same trim as downloads: rows after index countFree are removed from the favorite table
-     * whatever happens to their files.
+     * whatever happens to their files; a file is kept while a download or history entry names it.
      */
     fun deleteFavoriteItemIndexOlder(countFree: Int = 19) {
         val listFavorite = repository.getMyFavoriteAsync().drop(countFree)
         listFavorite.forEach {
-            if (!repository.isExitsFavorite(it.nameFile)
+            if (!repository.isExitsDownload(it.nameFile)
                 && !getHistoryAsync(it.nameFile)
             ) {
                 val file = File(it.base64)
@@ -300,7 +302,7 @@ class ImageResultViewModel @Inject constructor(
                     listImage = listImage,
                     prompt = avatarModel.prompt,
                     negative = avatarModel.negative,
-                    style = avatarModel.stylePreset,
+                    style_preset = avatarModel.stylePreset,
                     ratio = avatarModel.ratio
                 )
                 if (DataLocal.isVip()) {
@@ -344,7 +346,7 @@ class ImageResultViewModel @Inject constructor(
                     seed = dataResponse.seed,
                     prompt = avatarModel.prompt,
                     negative = avatarModel.negative,
-                    style = avatarModel.stylePreset,
+                    style_preset = avatarModel.stylePreset,
                     ratio = avatarModel.ratio,
                     nameFile = dataResponse.nameImage
                 )
@@ -377,7 +379,7 @@ class ImageResultViewModel @Inject constructor(
                             seed = dataResponse.seed,
                             prompt = avatarModel.prompt,
                             negative = avatarModel.negative,
-                            style = avatarModel.stylePreset,
+                            style_preset = avatarModel.stylePreset,
                             ratio = avatarModel.ratio,
                             nameFile = dataResponse.nameImage
                         )
@@ -443,7 +445,7 @@ class ImageResultViewModel @Inject constructor(
                                 seed = it.seed,
                                 prompt = avatarModel.prompt,
                                 negative = avatarModel.negative,
-                                style = avatarModel.stylePreset,
+                                style_preset = avatarModel.stylePreset,
                                 ratio = avatarModel.ratio,
                                 nameFile = it.nameImage
                             )

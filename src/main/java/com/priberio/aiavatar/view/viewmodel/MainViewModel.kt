@@ -22,6 +22,7 @@ import com.priberio.aiavatar.extensions.createPartFromString
 import com.priberio.aiavatar.extensions.utils.getHeight
 import com.priberio.aiavatar.extensions.utils.getWidget
 import com.priberio.mytools.mytools.datalocal.DataLocal
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -29,7 +30,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.RequestBody
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val mainRepository: MainRepository,
 ) : BaseViewModel() {
@@ -110,7 +113,7 @@ class MainViewModel @Inject constructor(
                     }
 
                     is Resource.Success -> {
-                        _modelEnginesListData.emit(Resource.Success(convertPicture(it.value)))
+                        _modelEnginesListData.emit(Resource.Success(it.value.convertPicture()))
                     }
 
                     is Resource.Failure -> {
@@ -138,8 +141,8 @@ class MainViewModel @Inject constructor(
                 val textRequest = TextRequest(
                     text_prompts = textPrompt,
                     negative_prompt = it.negative.toString(),
-                    height = it.ratio.getHeight(it.model),
-                    width = it.ratio.getWidget(it.model),
+                    height = getHeight(it.ratio, it.model),
+                    width = getWidget(it.ratio, it.model),
                     samples = it.samples,
                     steps = it.step,
                     style_preset = it.stylePreset
@@ -154,12 +157,12 @@ class MainViewModel @Inject constructor(
                     TextPrompts(it.prompt.toString(), 1.0f)
                 )
                 if (!TextUtils.isEmpty(it.negative)) {
-                    textPrompt.add(TextPrompts(it.negative.toString(), 1.0f))
+                    textPrompt.add(TextPrompts(it.negative.toString(), -1.0f))
                 }
                 withContext(Dispatchers.Main) {
                     val imageRequest = ImageRequest(
                         init_image_mode = "IMAGE_STRENGTH",
-                        init_image_strength = 0.5f,
+                        image_strength = 0.5f,
                         cfg_scale = 20,
                         samples = it.samples,
                         seed = 15,
@@ -216,7 +219,7 @@ class MainViewModel @Inject constructor(
     private fun getGenerationImageApi(id: String, imageRequest: ImageRequest) {
         viewModelScope.launch(Dispatchers.IO) {
             FirebaseAnalytics.setParamsEvent("GEN_IMAGE_TO_IMAGE")
-            val data: HashMap<String, Any> = HashMap()
+            val data: HashMap<String, RequestBody> = HashMap()
             data["init_image"] = mainRepository.getFileToBitmap(imageRequest.init_image).createImageFromString()
             data["init_image_mode"] = "IMAGE_STRENGTH".createPartFromString()
             data["cfg_scale"] = imageRequest.cfg_scale.toString().createPartFromString()
@@ -227,7 +230,7 @@ class MainViewModel @Inject constructor(
             var count = 0
             for (i in imageRequest.text_prompts) {
                 data["text_prompts[$count][text]"] = i.text.createPartFromString()
-                data["text_prompts[$count][weight]"] = "1".createPartFromString()
+                data["text_prompts[$count][weight]"] = i.weight.toString().createPartFromString()
                 count++
             }
             _dataResponse.emit(Resource.Loading)
@@ -285,10 +288,10 @@ class MainViewModel @Inject constructor(
 
                 "com.aiavatr.artgenerator.aimaker.45credits" -> {
                     if (!DataSave.firstPurchase) {
-                        val bonusVip = if (DataLocal.isVip) 500 * quantity else 0
-                        credits += 200 + bonusVip
+                        credits += 200
                     }
-                    credits += 450 * quantity
+                    val bonusVip = if (DataLocal.isVip) 500 else 0
+                    credits += (450 + bonusVip) * quantity
                     DataLocal.firstPurchase = true
                 }
             }
@@ -313,8 +316,8 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    var navigationId: MutableStateLiveData<String> = MutableStateLiveData()
-    fun setNavigation(screenName : String) {
+    var navigationId: MutableStateLiveData<String?> = MutableStateLiveData()
+    fun setNavigation(screenName : String?) {
         viewModelScope.launch(Dispatchers.IO) {
             navigationId.postSuccess(screenName)
         }

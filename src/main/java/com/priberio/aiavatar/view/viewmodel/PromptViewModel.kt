@@ -6,6 +6,7 @@ import com.priberio.aiavatar.base.BaseViewModel
 import com.priberio.aiavatar.data.api.Resource
 import com.priberio.aiavatar.data.model.HistoryPrompt
 import com.priberio.aiavatar.data.repository.DatabaseRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class PromptViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val databaseRepository: DatabaseRepository
@@ -76,7 +78,7 @@ class PromptViewModel @Inject constructor(
      * A new mutable list of 30 fixed entries is built on every call, so callers can edit or
      * shuffle it without affecting later calls.
      */
-    fun getListPromptInspiration(): MutableList<String> {
+    val listPromptInspiration: MutableList<String> get() {
         val listPrompt = mutableListOf<String>()
         listPrompt.apply {
             // Entries are kept verbatim, including trailing and doubled spaces, so they appear
