@@ -128,10 +128,12 @@ public class AndroidResources {
     static void copySources(Path list, Path out) throws IOException {
         Path root = list.toAbsolutePath().getParent().getParent();
         deleteTree(out);
-        List<PathMatcher> globs = new ArrayList<>();
+        List<PathMatcher> globs = new ArrayList<>(), excluded = new ArrayList<>();   // "!glob" leaves files out
         for (String line : Files.readAllLines(list)) {
             line = line.trim();
-            if (!line.isEmpty() && !line.startsWith("#")) globs.add(FileSystems.getDefault().getPathMatcher("glob:" + line));
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            if (line.startsWith("!")) excluded.add(FileSystems.getDefault().getPathMatcher("glob:" + line.substring(1)));
+            else globs.add(FileSystems.getDefault().getPathMatcher("glob:" + line));
         }
         int n = 0;
         for (String top : List.of("src/main/java", "stubs")) {
@@ -141,7 +143,7 @@ public class AndroidResources {
             try (Stream<Path> s = Files.walk(dir)) { files = s.filter(Files::isRegularFile).collect(Collectors.toList()); }
             for (Path f : files) {
                 Path rel = root.relativize(f);
-                if (globs.stream().noneMatch(g -> g.matches(rel))) continue;
+                if (globs.stream().noneMatch(g -> g.matches(rel)) || excluded.stream().anyMatch(g -> g.matches(rel))) continue;
                 Path dest = out.resolve(dir.relativize(f));
                 Files.createDirectories(dest.getParent());
                 Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING);
