@@ -16,7 +16,7 @@ abstract class BaseCacheFragment<VB : ViewBinding> : Fragment() {
     val TAG: String = javaClass.simpleName
 
     // Made once and kept with the fragment: some screens still touch it in onDestroy
-    protected lateinit var binding: VB
+    lateinit var binding: VB
     private var isInitialized = false
 
     abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): VB

@@ -22,7 +22,11 @@ sealed class ExploreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class DiscoverAdapter : RecyclerView.Adapter<DiscoverAdapter.DiscoverViewHolder>() {
 
         private val listData = mutableListOf<AvatarModel>()
-        var callbackPreview : ((AvatarModel) -> Unit)? = null
+        private var callbackPreview : ((AvatarModel) -> Unit)? = null
+
+        fun setCallbackPreview(callbackPreview: ((AvatarModel) -> Unit)?) {
+            this.callbackPreview = callbackPreview
+        }
 
         /**
          * Replaces the whole list and redraws every row. There is no diffing, so rows get no
@@ -65,7 +69,11 @@ sealed class ExploreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class DiscoverSortAdapter : RecyclerView.Adapter<DiscoverSortAdapter.DiscoverViewHolder>() {
 
         private val listData = mutableListOf<AvatarModel>()
-        var callbackPreview : ((AvatarModel) -> Unit)? = null
+        private var callbackPreview : ((AvatarModel) -> Unit)? = null
+
+        fun setCallbackPreview(callbackPreview: ((AvatarModel) -> Unit)?) {
+            this.callbackPreview = callbackPreview
+        }
 
         fun submitList(newValue: List<AvatarModel>) {
             listData.clear()

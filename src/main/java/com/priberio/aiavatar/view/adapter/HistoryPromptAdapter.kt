@@ -17,8 +17,16 @@ class HistoryPromptAdapter : RecyclerView.Adapter<HistoryPromptAdapter.PromptVie
 
     private val listData: MutableList<HistoryPrompt> = mutableListOf()
 
-    var callback: ((HistoryPrompt) -> Unit)? = null
-    var callbackDelete: ((HistoryPrompt) -> Unit)? = null
+    private var callback: ((HistoryPrompt) -> Unit)? = null
+    private var callbackDelete: ((HistoryPrompt) -> Unit)? = null
+
+    fun setCallback(callback: ((HistoryPrompt) -> Unit)?) {
+        this.callback = callback
+    }
+
+    fun setCallbackDelete(callbackDelete: ((HistoryPrompt) -> Unit)?) {
+        this.callbackDelete = callbackDelete
+    }
 
     fun submitList(newValue: List<HistoryPrompt>) {
         listData.clear()

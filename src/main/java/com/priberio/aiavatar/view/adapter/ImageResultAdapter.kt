@@ -26,7 +26,9 @@ class ImageResultAdapter(private val sizeAdapter: Int): RecyclerView.Adapter<Ima
     var listData = mutableListOf<DataResponse>()
     private var callbackItem : ((DataResponse) -> Unit)? = null
     private var onItemSelected : ((List<DataResponse>) -> Unit)? = null
-    var isShowSelected : Boolean = false
+    private var isShowSelected : Boolean = false
+
+    fun isShowSelected(): Boolean = isShowSelected
 
 
     fun setShowSelected() {

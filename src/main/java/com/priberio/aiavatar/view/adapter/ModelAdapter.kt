@@ -17,7 +17,11 @@ import com.priberio.mytools.tools.visible
  */
 class ModelAdapter : RecyclerView.Adapter<ModelAdapter.ModelViewHolder>() {
 
-    var callback: ((EnginesModel) -> Unit)? = null
+    private var callback: ((EnginesModel) -> Unit)? = null
+
+    fun setCallback(callback: ((EnginesModel) -> Unit)?) {
+        this.callback = callback
+    }
 
     private val listData = mutableListOf<EnginesModel>()
     var idEnginesModel: String = ""

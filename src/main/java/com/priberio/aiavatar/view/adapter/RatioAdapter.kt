@@ -17,7 +17,11 @@ import com.priberio.mytools.tools.setSingleClick
 class RatioAdapter : RecyclerView.Adapter<RatioAdapter.RatioViewHolder>() {
     private val listData = mutableListOf<SizeRatioDetail>()
     private var avatarModel: AvatarModel? = null
-    var callbackRatio: ((sizeRatio: SizeRatioDetail) -> Unit)? = null
+    private var callbackRatio: ((sizeRatio: SizeRatioDetail) -> Unit)? = null
+
+    fun setCallbackRatio(callbackRatio: ((sizeRatio: SizeRatioDetail) -> Unit)?) {
+        this.callbackRatio = callbackRatio
+    }
 
     @SuppressLint("NotifyDataSetChanged")
     fun submitList(newValue: List<SizeRatioDetail>) {

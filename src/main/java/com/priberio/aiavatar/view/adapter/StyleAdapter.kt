@@ -10,7 +10,11 @@ import com.priberio.aiavatar.databinding.ItemStyleBinding
 import com.priberio.mytools.tools.setSingleClick
 
 class StyleAdapter : RecyclerView.Adapter<StyleAdapter.StyleViewHolder>() {
-    var callback: ((StyleModel) -> Unit)? = null
+    private var callback: ((StyleModel) -> Unit)? = null
+
+    fun setCallback(callback: ((StyleModel) -> Unit)?) {
+        this.callback = callback
+    }
     private val listData = mutableListOf<StyleModel>()
     /**
      * Holds the selected style id, which is compared against each item's id.

@@ -251,14 +251,14 @@ class AdvancedBottomFragment : BaseBottomSheetFragment() {
     }
 
     binding.txtSteps.setSingleClick {
-      FirebaseAnalytics.setParamsEvent("CLICK_ADVANCED_STRENGTH")
+      FirebaseAnalytics.setParamsEvent("CLICK_ADVANCED_STEPS")
       activity?.let { fragmentActivity ->
         DialogExplain.showPopupWindow(fragmentActivity, it, R.string.explain_steps, false)
       }
     }
 
     binding.txtPrompt.setSingleClick {
-      FirebaseAnalytics.setParamsEvent("CLICK_ADVANCED_STEPS")
+      FirebaseAnalytics.setParamsEvent("CLICK_ADVANCED_STRENGTH")
       activity?.let { fragmentActivity ->
         DialogExplain.showPopupWindow(fragmentActivity, it, R.string.explain_strength, true)
       }
@@ -352,7 +352,7 @@ class AdvancedBottomFragment : BaseBottomSheetFragment() {
   companion object {
     @JvmStatic
     fun newInstance(
-      avatarModel: AvatarModel,
+      avatarModel: AvatarModel?,
       callbackModel: ((model: AvatarModel) -> Unit)? = null
     ) =
       AdvancedBottomFragment().apply {

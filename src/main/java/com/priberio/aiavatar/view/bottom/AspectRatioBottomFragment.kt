@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import com.priberio.aiavatar.base.BaseBottomSheetFragment
 import com.priberio.aiavatar.data.enums.SizeRatioDetail
 import com.priberio.aiavatar.data.model.AvatarModel
 import com.priberio.aiavatar.databinding.AspectRatioFragmentBinding
@@ -15,9 +16,7 @@ import com.priberio.aiavatar.extensions.FirebaseAnalytics
 import com.priberio.aiavatar.view.adapter.RatioAdapter
 import com.priberio.aiavatar.view.viewmodel.AiArtViewModel
 import com.priberio.mytools.customview.decoration.SpaceItemDecorator
-import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
 class AspectRatioBottomFragment : BaseBottomSheetFragment() {
 
     companion object {

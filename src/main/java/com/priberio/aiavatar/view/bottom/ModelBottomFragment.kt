@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.priberio.aiavatar.R
+import com.priberio.aiavatar.base.BaseBottomSheetFragment
 import com.priberio.aiavatar.data.api.Resource
 import com.priberio.aiavatar.data.model.AvatarModel
 import com.priberio.aiavatar.data.model.EnginesModel
@@ -22,7 +23,7 @@ import com.priberio.aiavatar.view.viewmodel.MainViewModel
 import com.priberio.mytools.customview.decoration.SpaceItemDecorator
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class ModelBottomFragment : Hilt_ModelBottomFragment() {
 
     private var _binding: AspectRatioFragmentBinding? = null

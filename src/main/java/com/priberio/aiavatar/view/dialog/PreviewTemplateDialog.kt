@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -29,7 +30,7 @@ import com.priberio.mytools.tools.PermissionUtil
 import com.priberio.mytools.tools.setSingleClick
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class PreviewTemplateDialog : Hilt_PreviewTemplateDialog() {
     /**
      * Set from arguments in onViewCreated. It is null if the argument is missing or of another

@@ -12,7 +12,7 @@ import com.priberio.mytools.tools.visible
  * Applies each generation result to the screen, and on success deducts credits and records
  * history.
  */
-private suspend fun CreateResultFragment.collectDataResponse() {
+internal suspend fun CreateResultFragment.collectDataResponse() {
     mainViewModel.dataResponse.collect { response ->
         when (response) {
             is Resource.Loading -> {

@@ -38,13 +38,13 @@ import com.priberio.mytools.tools.showSnackbar
 import com.priberio.mytools.tools.visible
 
 class CreateResultFragment : BaseCacheFragment<LayoutResultImageBinding>() {
-    private val mainViewModel by activityViewModels<MainViewModel>()
-    private val viewModel by viewModels<ImageResultViewModel>()
+    internal val mainViewModel by activityViewModels<MainViewModel>()
+    internal val viewModel by viewModels<ImageResultViewModel>()
 
-    private var dataResponse: DataResponse? = null
-    private var avatarModel: AvatarModel? = null
+    internal var dataResponse: DataResponse? = null
+    internal var avatarModel: AvatarModel? = null
     private lateinit var listData: ArrayList<DataResponse>
-    private lateinit var imageResultAdapter: ImageResultAdapter
+    internal lateinit var imageResultAdapter: ImageResultAdapter
 
     /**
      * The result only shows a snackbar once storage access is granted. The save is not retried, so
@@ -129,11 +129,6 @@ class CreateResultFragment : BaseCacheFragment<LayoutResultImageBinding>() {
             binding.btnDownload.gone()
             binding.btnAgainMore.visible()
         }
-        binding.btnShareMore.setSingleClick {
-            FirebaseAnalytics.setParamsEvent("CLICK_RESULT_IMAGE_SHARE_MORE")
-            initSelectImage()
-            binding.btnAgainMore.gone()
-        }
         binding.imvBack.setSingleClick {
             FirebaseAnalytics.setParamsEvent("CLICK_RESULT_IMAGE_BACK")
             popBackStack()
@@ -178,12 +173,13 @@ class CreateResultFragment : BaseCacheFragment<LayoutResultImageBinding>() {
             }
         }
         binding.btnShareMore.setSingleClick {
+            FirebaseAnalytics.setParamsEvent("CLICK_RESULT_IMAGE_SHARE_MORE")
             // With nothing selected, nothing is shared. The adapter is switched into selection
             // mode if it isn't already, so the user can pick items.
             if (listData.isEmpty()) {
                 binding.root.showSnackbar(binding.root.context.getString(R.string.please_select_least_one_item))
                 if (!imageResultAdapter.isShowSelected()) {
-                    imageResultAdapter.setShowSelected()
+                    initSelectImage()
                 }
                 binding.btnAgainMore.gone()
                 return@setSingleClick
@@ -237,19 +233,11 @@ class CreateResultFragment : BaseCacheFragment<LayoutResultImageBinding>() {
 
     override fun initObservers() {
         super.initObservers()
-        // Collection runs while the fragment is at least CREATED. Null emissions are skipped, so
-        // the last shown image stays on screen.
+        // Collection runs while the fragment is at least CREATED.
         lifecycleScope.launchWhenCreated {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                // Shows the generated image delivered by the shared view model
-                mainViewModel.dataResponse.collect { item ->
-                    item?.let {
-                        // The latest result is kept for the share, save and favorite buttons in
-                        // single-image mode.
-                        dataResponse = it
-                        initImageResult(it)
-                    }
-                }
+                // Shows the generated images delivered by the shared view model
+                collectDataResponse()
             }
         }
         viewModel.isSaveSuccess.observe(this) { state ->

@@ -87,6 +87,7 @@ class DiscoverSortFragment : BaseViewStubFragment<DiscoverSortFragmentBinding>()
                                 }
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -100,6 +101,7 @@ class DiscoverSortFragment : BaseViewStubFragment<DiscoverSortFragmentBinding>()
                             val errorMessage = it.errorMessage
                             getLogInstance().e(errorMessage.toString())
                         }
+                        else -> {}
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.priberio.aiavatar.view.fragment
 
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.priberio.aiavatar.R
@@ -22,4 +23,11 @@ private class ShowImageDetail(
             )
         )
     }
+}
+
+/**
+ * Opens the detail screen for this result item, with the fragment's current avatarModel.
+ */
+internal fun DataResponse.openResultDetail(fragment: CreateResultFragment, rootView: View) {
+    ShowImageDetail(fragment, this).invoke()
 }
