@@ -22,8 +22,16 @@ import com.priberio.mytools.tools.setSingleClick
 class HistoryByDateAdapter : RecyclerView.Adapter<HistoryByDateAdapter.HistoryViewHolder>() {
     private val listData: MutableList<HistoryAiByDate> = mutableListOf()
 
-    var callback: ((HistoryModel, position: Int) -> Unit)? = null
-    var callbackDelete: ((HistoryModel) -> Unit)? = null
+    private var callback: ((HistoryModel, position: Int) -> Unit)? = null
+    private var callbackDelete: ((HistoryModel) -> Unit)? = null
+
+    fun setCallback(callback: ((HistoryModel, position: Int) -> Unit)?) {
+        this.callback = callback
+    }
+
+    fun setCallbackDelete(callbackDelete: ((HistoryModel) -> Unit)?) {
+        this.callbackDelete = callbackDelete
+    }
 
     fun submitList(newValue: List<HistoryAiByDate>) {
         listData.clear()

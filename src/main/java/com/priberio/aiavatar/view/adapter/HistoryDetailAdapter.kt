@@ -26,7 +26,11 @@ import com.priberio.mytools.tools.gone
  */
 class HistoryDetailAdapter : RecyclerView.Adapter<HistoryDetailAdapter.HistoryViewHolder>() {
     private val listData: MutableList<ImageDetail> = mutableListOf()
-    var callbackDetail: ((position: Int) -> Unit)? = null
+    private var callbackDetail: ((position: Int) -> Unit)? = null
+
+    fun setCallbackDetail(callbackDetail: ((position: Int) -> Unit)?) {
+        this.callbackDetail = callbackDetail
+    }
     /**
      * Applies until submitData supplies a ratio.
      */

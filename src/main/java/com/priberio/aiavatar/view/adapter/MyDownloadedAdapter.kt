@@ -31,8 +31,16 @@ class MyDownloadedAdapter : RecyclerView.Adapter<MyDownloadedAdapter.DownloadedV
      * Both callbacks are optional. While they are null, taps on the row or the more button do
      * nothing.
      */
-    var callback: ((MyDownloaded) -> Unit)? = null
-    var callbackMore: ((MyDownloaded) -> Unit)? = null
+    private var callback: ((MyDownloaded) -> Unit)? = null
+    private var callbackMore: ((MyDownloaded) -> Unit)? = null
+
+    fun setCallback(callback: ((MyDownloaded) -> Unit)?) {
+        this.callback = callback
+    }
+
+    fun setCallbackMore(callbackMore: ((MyDownloaded) -> Unit)?) {
+        this.callbackMore = callbackMore
+    }
 
     @SuppressLint("NotifyDataSetChanged")
     fun submitData(listValue: List<MyDownloaded>) {
@@ -65,8 +73,8 @@ class MyDownloadedAdapter : RecyclerView.Adapter<MyDownloadedAdapter.DownloadedV
             // truncates to 727.
             var width =
                 DimensUtil.screenWidth(binding.root.context) - DimensUtil.dpToPx(40)
-            if (item.ratio.getDimenWidthRatio() <= 1) width /= 2
-            val height = width * (item.ratio.getDimenHeightRatio())
+            if (getDimenWidthRatio(item.ratio) <= 1) width /= 2
+            val height = width * (getDimenHeightRatio(item.ratio))
 
             // This replaces any layout params from XML, so rootView must sit inside a
             // ConstraintLayout. The margins are raw pixels, not dp.

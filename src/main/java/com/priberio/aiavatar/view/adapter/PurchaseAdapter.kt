@@ -13,7 +13,11 @@ import com.priberio.aiavatar.extensions.dataPurchase
 
 @SuppressLint("NotifyDataSetChanged")
 class PurchaseAdapter : RecyclerView.Adapter<PurchaseAdapter.PurchaseViewHolder>() {
-    var callback: ((PurchaseModel) -> Unit)? = null
+    private var callback: ((PurchaseModel) -> Unit)? = null
+
+    fun setCallback(callback: ((PurchaseModel) -> Unit)?) {
+        this.callback = callback
+    }
     /**
      * The 45-credit product starts selected.
      */

@@ -10,7 +10,11 @@ import com.priberio.aiavatar.extensions.dataPurchaseSub
 
 @SuppressLint("NotifyDataSetChanged")
 class PurchaseSubAdapter : RecyclerView.Adapter<PurchaseSubAdapter.PurchaseViewHolder>() {
-    var callback: ((PurchaseModelSub) -> Unit)? = null
+    private var callback: ((PurchaseModelSub) -> Unit)? = null
+
+    fun setCallback(callback: ((PurchaseModelSub) -> Unit)?) {
+        this.callback = callback
+    }
     /**
      * The weekly product starts selected.
      */

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -23,7 +24,7 @@ import com.priberio.mytools.tools.setSingleClick
 import com.priberio.mytools.tools.toast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class DialogConfirmWatchVideo : Hilt_DialogConfirmWatchVideo() {
     private var _binding: LayoutConfirmWatchOrCreditsBinding? = null
     private val binding get() = _binding!!
@@ -107,7 +108,6 @@ class DialogConfirmWatchVideo : Hilt_DialogConfirmWatchVideo() {
                         "reward_ads",
                         object : CemRewardListener() {
                             override fun onRewardAdded(rewardAdItem: RewardAdItem) {
-                                FirebaseAnalytics.setParamsEvent("CLICK_WATCH_ADS_WATCH_CLOSE")
                                 // mainViewModel is activity-scoped, so the added credits outlive
                                 // this dialog. The amount matches the one shown in txtTitle.
                                 mainViewModel.plusCredits(FirebaseManager.plusCredits)

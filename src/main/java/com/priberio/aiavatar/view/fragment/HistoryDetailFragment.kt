@@ -111,8 +111,8 @@ class HistoryDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>() {
             FirebaseAnalytics.setParamsEvent("CLICK_HISTORY_DETAIL_FAVORITE")
             historyModel?.let {
                 viewModel.insertMyFavorite(
-                    MyFavorite(path = it.listImage[position].filePath,
-                        type = 15,
+                    MyFavorite(base64 = it.listImage[position].filePath,
+                        seed = 15,
                         prompt = it.prompt,
                         negative = it.negative,
                         style_preset = it.style_preset,
@@ -153,8 +153,8 @@ class HistoryDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>() {
                         // This inner it is the history item, not the save state.
                         historyModel?.let {
                             viewModel.insertDownload(
-                                MyDownloaded(path = it.listImage[position].filePath,
-                                    type = 15,
+                                MyDownloaded(base64 = it.listImage[position].filePath,
+                                    seed = 15,
                                     prompt = it.prompt,
                                     negative = it.negative,
                                     style_preset = it.style_preset,

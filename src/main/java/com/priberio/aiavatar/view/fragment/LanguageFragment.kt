@@ -19,7 +19,7 @@ class LanguageFragment : BaseCacheFragment<LanagueFragmentBinding>() {
         FirebaseAnalytics.setParamsEvent("VIEW_LANGUAGE")
         binding.rcvView.adapter = LanguageAdapter().apply {
             setOnCallback {
-                DataSave.setLanguage(it.code)
+                DataSave.language = it.code
                 // The choice is saved before restarting, so the recreated activity reads the new
                 // language. If the fragment is detached, only the save happens.
                 activity?.let { act ->

@@ -112,7 +112,7 @@ class MyDownloadDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>()
                 val favorite = MyFavorite(
                     0,
                     it.base64,
-                    15,
+                    it.seed,
                     it.prompt,
                     it.negative,
                     it.style_preset,
@@ -126,7 +126,7 @@ class MyDownloadDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>()
         binding.btnTryPrompt.setSingleClick {
             FirebaseAnalytics.setParamsEvent("CLICK_DOWNLOADED_DETAIL_TRY_PROMPT")
             myDownloaded?.let {
-                sendData(AvatarModel(prompt = it.prompt, ratio = it.ratio.toString(), imageContext = it.negative))
+                sendData(AvatarModel(prompt = it.prompt, ratio = it.ratio.toString(), negative = it.negative))
             }
         }
     }

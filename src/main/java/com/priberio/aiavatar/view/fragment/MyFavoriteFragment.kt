@@ -103,6 +103,7 @@ class MyFavoriteFragment : BaseViewStubFragment<FragmentMyArtDetailBinding>() {
                             binding.animation.visible()
                         }
                         is Resource.Success -> {
+                            binding.animation.gone()
                             // Non-VIP users only count the first 20 favorites
                             val data = if (DataLocal.isVip()) it.value else it.value.take(20)
                             // The shown count uses the capped list: a non-VIP user with 35

@@ -12,8 +12,8 @@ import com.priberio.aiavatar.databinding.FragmentSettingsBinding
 import com.priberio.aiavatar.extensions.FirebaseAnalytics
 import com.priberio.aiavatar.extensions.listDataLanguage
 import com.priberio.aiavatar.extensions.utils.openFacebookPage
+import com.priberio.aiavatar.extensions.utils.openInstagram
 import com.priberio.aiavatar.extensions.utils.openTiktok
-import com.priberio.aiavatar.extensions.utils.openYoutubePage
 import com.priberio.aiavatar.extensions.utils.reviewApp
 import com.priberio.aiavatar.extensions.utils.shareApp
 import com.priberio.mytools.mytools.datalocal.DataLocal
@@ -57,10 +57,10 @@ class SettingFragment : BaseCacheFragment<FragmentSettingsBinding>() {
             findNavController().navigate(R.id.aboutSettings, bundleOf("key_tittle" to getString(R.string.term_of_use)))
         }
         binding.btnRate.setOnClickListener {
-            reviewApp(requireContext())
+            requireContext().reviewApp()
         }
         binding.btnShare.setOnClickListener {
-            shareApp(requireContext())
+            requireContext().shareApp()
         }
         binding.btnLanguage.setOnClickListener {
             findNavController().navigate(R.id.languageFragment)
@@ -68,17 +68,17 @@ class SettingFragment : BaseCacheFragment<FragmentSettingsBinding>() {
         binding.imvFacebook.setOnClickListener {
             // When the fragment is not attached to an activity, the click does nothing.
             activity?.apply {
-                openFacebookPage(this, URL_FACE)
+                openFacebookPage(URL_FACE)
             }
         }
         binding.imvTikTok.setOnClickListener {
             activity?.apply {
-                openTiktok(this, URL_TIKTOK)
+                openTiktok(URL_TIKTOK)
             }
         }
         binding.imvInstagram.setOnClickListener {
             activity?.apply {
-                openYoutubePage(this, URL_YOU)
+                openInstagram(URL_INSTAGRAM)
             }
         }
         binding.imvBanner.setOnClickListener {
@@ -104,6 +104,6 @@ class SettingFragment : BaseCacheFragment<FragmentSettingsBinding>() {
          */
         private const val URL_FACE = "examplestudio"
         private const val URL_TIKTOK = "@examplestudio"
-        private const val URL_YOU = "/channel/UC0000000000000000000000"
+        private const val URL_INSTAGRAM = "examplestudio"
     }
 }
