@@ -57,10 +57,10 @@ class SettingFragment : BaseCacheFragment<FragmentSettingsBinding>() {
             findNavController().navigate(R.id.aboutSettings, bundleOf("key_tittle" to getString(R.string.term_of_use)))
         }
         binding.btnRate.setOnClickListener {
-            requireContext().reviewApp()
+            reviewApp(requireContext())
         }
         binding.btnShare.setOnClickListener {
-            requireContext().shareApp()
+            shareApp(requireContext())
         }
         binding.btnLanguage.setOnClickListener {
             findNavController().navigate(R.id.languageFragment)
@@ -68,12 +68,12 @@ class SettingFragment : BaseCacheFragment<FragmentSettingsBinding>() {
         binding.imvFacebook.setOnClickListener {
             // When the fragment is not attached to an activity, the click does nothing.
             activity?.apply {
-                openFacebookPage(URL_FACE)
+                openFacebookPage(this, URL_FACE)
             }
         }
         binding.imvTikTok.setOnClickListener {
             activity?.apply {
-                openTiktok(URL_TIKTOK)
+                openTiktok(this, URL_TIKTOK)
             }
         }
         binding.imvInstagram.setOnClickListener {
