@@ -73,8 +73,8 @@ class MyDownloadedAdapter : RecyclerView.Adapter<MyDownloadedAdapter.DownloadedV
             // truncates to 727.
             var width =
                 DimensUtil.screenWidth(binding.root.context) - DimensUtil.dpToPx(40)
-            if (getDimenWidthRatio(item.ratio) <= 1) width /= 2
-            val height = width * (getDimenHeightRatio(item.ratio))
+            if (item.ratio.getDimenWidthRatio() <= 1) width /= 2
+            val height = width * (item.ratio.getDimenHeightRatio())
 
             // This replaces any layout params from XML, so rootView must sit inside a
             // ConstraintLayout. The margins are raw pixels, not dp.

@@ -65,12 +65,12 @@ class MyFavoriteAdapter: RecyclerView.Adapter<MyFavoriteAdapter.FavoriteViewHold
             // Narrow or square images take half the available width
             var scaledWidth = width.toInt() / 2
             // Only ratios strictly wider than 1 use the full width.
-            if (getDimenWidthRatio(item.ratio) > 1) {
+            if (item.ratio.getDimenWidthRatio() > 1) {
                 scaledWidth = width.toInt()
             }
             // Height follows the ratio's height factor. For example, 485 × 1.5 gives 727 px after
             // truncation.
-            val scaledHeight = (scaledWidth * getDimenHeightRatio(item.ratio))
+            val scaledHeight = (scaledWidth * item.ratio.getDimenHeightRatio())
             // Fresh params are set on every bind because holders are recycled across items of
             // different ratios. The margins are raw pixels, not dp.
             binding.rootView.layoutParams = ConstraintLayout.LayoutParams(scaledWidth, scaledHeight.toInt()).apply {
