@@ -31,8 +31,16 @@ class MyDownloadedAdapter : RecyclerView.Adapter<MyDownloadedAdapter.DownloadedV
      * Both callbacks are optional. While they are null, taps on the row or the more button do
      * nothing.
      */
-    var callback: ((MyDownloaded) -> Unit)? = null
-    var callbackMore: ((MyDownloaded) -> Unit)? = null
+    private var callback: ((MyDownloaded) -> Unit)? = null
+    private var callbackMore: ((MyDownloaded) -> Unit)? = null
+
+    fun setCallback(callback: ((MyDownloaded) -> Unit)?) {
+        this.callback = callback
+    }
+
+    fun setCallbackMore(callbackMore: ((MyDownloaded) -> Unit)?) {
+        this.callbackMore = callbackMore
+    }
 
     @SuppressLint("NotifyDataSetChanged")
     fun submitData(listValue: List<MyDownloaded>) {
