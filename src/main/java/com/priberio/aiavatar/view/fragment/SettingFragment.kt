@@ -12,8 +12,8 @@ import com.priberio.aiavatar.databinding.FragmentSettingsBinding
 import com.priberio.aiavatar.extensions.FirebaseAnalytics
 import com.priberio.aiavatar.extensions.listDataLanguage
 import com.priberio.aiavatar.extensions.utils.openFacebookPage
+import com.priberio.aiavatar.extensions.utils.openInstagram
 import com.priberio.aiavatar.extensions.utils.openTiktok
-import com.priberio.aiavatar.extensions.utils.openYoutubePage
 import com.priberio.aiavatar.extensions.utils.reviewApp
 import com.priberio.aiavatar.extensions.utils.shareApp
 import com.priberio.mytools.mytools.datalocal.DataLocal
@@ -78,7 +78,7 @@ class SettingFragment : BaseCacheFragment<FragmentSettingsBinding>() {
         }
         binding.imvInstagram.setOnClickListener {
             activity?.apply {
-                openYoutubePage(this, URL_YOU)
+                openInstagram(URL_INSTAGRAM)
             }
         }
         binding.imvBanner.setOnClickListener {
@@ -104,6 +104,6 @@ class SettingFragment : BaseCacheFragment<FragmentSettingsBinding>() {
          */
         private const val URL_FACE = "examplestudio"
         private const val URL_TIKTOK = "@examplestudio"
-        private const val URL_YOU = "/channel/UC0000000000000000000000"
+        private const val URL_INSTAGRAM = "examplestudio"
     }
 }
