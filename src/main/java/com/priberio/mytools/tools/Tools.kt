@@ -25,13 +25,13 @@ fun View.invisible() {
  */
 private const val SINGLE_CLICK_INTERVAL = 1000L
 
-fun View.setSingleClick(action: () -> Unit) {
+fun View.setSingleClick(action: (View) -> Unit) {
     var lastClick = -SINGLE_CLICK_INTERVAL
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
         if (now - lastClick >= SINGLE_CLICK_INTERVAL) {
             lastClick = now
-            action()
+            action(it)
         }
     }
 }

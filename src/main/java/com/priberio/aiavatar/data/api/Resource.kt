@@ -13,6 +13,6 @@ sealed class Resource<out T> {
         val errorCode: Int? = null,
         val errorBody: ResponseBody? = null,
     ) : Resource<Nothing>() {
-        val errorMessage: String? get() = error
+        val errorMessage: String? = error
     }
 }

@@ -39,6 +39,7 @@ import com.priberio.mytools.tools.gone
 import com.priberio.mytools.tools.setSingleClick
 import com.priberio.mytools.tools.visible
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 class AdvancedBottomFragment : BaseBottomSheetFragment() {
 
