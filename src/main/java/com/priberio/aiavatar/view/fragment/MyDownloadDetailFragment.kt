@@ -112,7 +112,7 @@ class MyDownloadDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>()
                 val favorite = MyFavorite(
                     0,
                     it.base64,
-                    15,
+                    it.seed,
                     it.prompt,
                     it.negative,
                     it.style_preset,
