@@ -128,10 +128,12 @@ public class AndroidResources {
     static void copySources(Path list, Path out) throws IOException {
         Path root = list.toAbsolutePath().getParent().getParent();
         deleteTree(out);
-        List<PathMatcher> globs = new ArrayList<>();
+        List<PathMatcher> globs = new ArrayList<>(), excluded = new ArrayList<>();   // "!glob" leaves files out
         for (String line : Files.readAllLines(list)) {
             line = line.trim();
-            if (!line.isEmpty() && !line.startsWith("#")) globs.add(FileSystems.getDefault().getPathMatcher("glob:" + line));
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            if (line.startsWith("!")) excluded.add(FileSystems.getDefault().getPathMatcher("glob:" + line.substring(1)));
+            else globs.add(FileSystems.getDefault().getPathMatcher("glob:" + line));
         }
         int n = 0;
         for (String top : List.of("src/main/java", "stubs")) {
@@ -141,7 +143,7 @@ public class AndroidResources {
             try (Stream<Path> s = Files.walk(dir)) { files = s.filter(Files::isRegularFile).collect(Collectors.toList()); }
             for (Path f : files) {
                 Path rel = root.relativize(f);
-                if (globs.stream().noneMatch(g -> g.matches(rel))) continue;
+                if (globs.stream().noneMatch(g -> g.matches(rel)) || excluded.stream().anyMatch(g -> g.matches(rel))) continue;
                 Path dest = out.resolve(dir.relativize(f));
                 Files.createDirectories(dest.getParent());
                 Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING);
@@ -485,12 +487,15 @@ public class AndroidResources {
                 + "<!-- generated from the committed R.java by build/AndroidResources.java: pins the app's ids -->\n<resources>\n");
         List<String> stale = new ArrayList<>();
         Map<String, Integer> typeIds = new TreeMap<>();
+        // a name that a library defines links too, so it is pinned at its R.java id as well
+        Map<String, String> libraryNames = new HashMap<>();
+        for (Path r : resDirs) libraryNames.putAll(scanAppResourceNames(r));
         for (RFile.Sym s : committed.syms.values()) {
             if (s.type.equals("styleable")) continue;
             int tid = (int) ((Long.decode(s.value) >> 16) & 0xff);
             Integer prev = typeIds.put(s.type, tid);
             if (prev != null && prev != tid) throw new IllegalStateException("R.java: type " + s.type + " has ids in 0x" + Integer.toHexString(prev) + " and 0x" + Integer.toHexString(tid));
-            String real = appNames.get(s.type + "/" + s.name);
+            String real = appNames.getOrDefault(s.type + "/" + s.name, libraryNames.get(s.type + "/" + s.name));
             if (real == null) { stale.add(s.type + "/" + s.name); continue; }
             sb.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"%s\"/>\n", s.type, real, s.value));
             if (s.type.equals("id")) sb.append(String.format("  <item type=\"id\" name=\"%s\"/>\n", real));
@@ -526,7 +531,9 @@ public class AndroidResources {
         List<String> bad = new ArrayList<>();
         for (RFile.Sym s : committed.syms.values()) {
             RFile.Sym l = linked.syms.get(s.key());
-            if (l == null && !s.type.equals("styleable") && !appNames.containsKey(s.key())) continue;   // no resource
+            if (!appNames.containsKey(s.key()) && appNames.keySet().stream().noneMatch(
+                    k -> s.type.equals("styleable") && k.startsWith("styleable/") && s.name.startsWith(k.substring(10) + "_")))
+                continue;   // not defined by the app: no job uses it
             if (l == null) bad.add(s.key() + " is not in the linked table");
             else if (!l.value.replace(" ", "").equalsIgnoreCase(s.value.replace(" ", "")))
                 bad.add(s.key() + " = " + s.value + " in R.java but " + l.value + " when linked");

@@ -97,12 +97,13 @@ class MyFavoriteFragment : BaseViewStubFragment<FragmentMyArtDetailBinding>() {
                                     binding.root.context.getString(R.string.number_in_number),
                                     0
                                 )
-                            gone(binding.animation)
+                            binding.animation.gone()
                         }
                         is Resource.Loading -> {
-                            visible(binding.animation)
+                            binding.animation.visible()
                         }
                         is Resource.Success -> {
+                            binding.animation.gone()
                             // Non-VIP users only count the first 20 favorites
                             val data = if (DataLocal.isVip()) it.value else it.value.take(20)
                             // The shown count uses the capped list: a non-VIP user with 35
