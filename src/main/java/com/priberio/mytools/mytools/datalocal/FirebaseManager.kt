@@ -2,13 +2,13 @@ package com.priberio.mytools.mytools.datalocal
 
 import android.os.Bundle
 import com.norribex.firebase_module.analytics.CemAnalytics
-import com.norribex.firebase_module.config.RemoteConfigImpl
+import com.norribex.firebase_module.config.MyRemoteConfig
 
 object FirebaseManager {
     /**
      * Only a null result falls back to true, so that placement stays enabled.
      */
-    private fun getValue(key: String) = RemoteConfigImpl().getBoolean(key) ?: true
+    private fun getValue(key: String) = MyRemoteConfig().getBoolean(key) ?: true
 
     fun setParamsEvent(params: String, bundle: Bundle? = null) {
         val canDeviceSend = HashMap<String, String>()
@@ -47,9 +47,9 @@ object FirebaseManager {
      * Only a null result falls back to 5. A non-numeric string makes toInt throw
      * NumberFormatException.
      */
-    val numberCredits get() = RemoteConfigImpl().getString("Number_Credits")?.toInt() ?: 5
+    val numberCredits get() = MyRemoteConfig().getString("Number_Credits")?.toInt() ?: 5
 
-    val freeCredits get() = RemoteConfigImpl().getString("Free_Credits")?.toInt() ?: 5
+    val freeCredits get() = MyRemoteConfig().getString("Free_Credits")?.toInt() ?: 5
 
-    val plusCredits get() = RemoteConfigImpl().getString("Plus_Credits")?.toInt() ?: 5
+    val plusCredits get() = MyRemoteConfig().getString("Plus_Credits")?.toInt() ?: 5
 }
