@@ -39,6 +39,7 @@ import com.priberio.mytools.tools.gone
 import com.priberio.mytools.tools.setSingleClick
 import com.priberio.mytools.tools.visible
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 class AdvancedBottomFragment : BaseBottomSheetFragment() {
 
@@ -253,14 +254,14 @@ class AdvancedBottomFragment : BaseBottomSheetFragment() {
     binding.txtSteps.setSingleClick {
       FirebaseAnalytics.setParamsEvent("CLICK_ADVANCED_STEPS")
       activity?.let { fragmentActivity ->
-        DialogExplain.showPopupWindow(fragmentActivity, it, R.string.explain_steps, false)
+        DialogExplain.showPopupWindow(fragmentActivity, binding.txtSteps, R.string.explain_steps, false)
       }
     }
 
     binding.txtPrompt.setSingleClick {
       FirebaseAnalytics.setParamsEvent("CLICK_ADVANCED_STRENGTH")
       activity?.let { fragmentActivity ->
-        DialogExplain.showPopupWindow(fragmentActivity, it, R.string.explain_strength, true)
+        DialogExplain.showPopupWindow(fragmentActivity, binding.txtPrompt, R.string.explain_strength, true)
       }
     }
   }

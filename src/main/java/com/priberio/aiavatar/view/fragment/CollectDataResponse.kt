@@ -61,7 +61,7 @@ internal suspend fun CreateResultFragment.collectDataResponse() {
                 } else if (response.errorMessage == "timeout") {
                     binding.root.showSnackbar(binding.root.context.getString(R.string.check_your_network_or_lower_image))
                 } else if (response.errorMessage != null) {
-                    binding.root.showSnackbar(response.errorMessage)
+                    binding.root.showSnackbar(response.errorMessage!!)
                 } else {
                     binding.root.showSnackbar(binding.root.context.getString(R.string.create_image_to_failed))
                 }

@@ -21,8 +21,7 @@ private class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<
                 functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Kept consistent with equals by hashing the same function.

@@ -15,11 +15,13 @@ import com.priberio.aiavatar.data.model.FirebaseDeepLink
 import com.priberio.aiavatar.databinding.ActivityMainBinding
 import com.priberio.aiavatar.view.viewmodel.MainViewModel
 import com.priberio.mytools.mytools.datalocal.DataLocal
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
-class MainActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity() {
     private val mainViewModel by viewModels<MainViewModel>()
     private lateinit var binding: ActivityMainBinding
 
@@ -69,7 +71,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.getStringExtra("DEEP_LINK")?.let { setupNextScreen(it) }
     }
