@@ -43,9 +43,6 @@ public class AndroidResources {
         Files.createDirectories(work);
         Path classes = path("classes"), testClasses = path("testClasses");
 
-        // ---- 0. the sources the build compiles: the globs of build/sources.txt, copied to one root ----
-        if (opt.containsKey("sources")) copySources(path("sources"), path("sourcesOut"));
-
         // ---- 1. AARs ------------------------------------------------------------------------------
         List<Path> compileAars = readList(path("aarsCompile"));
         List<Path> allAars = readList(path("aarsAll"));
@@ -122,35 +119,6 @@ public class AndroidResources {
         Files.writeString(props, text);
         log("android resources: " + libs.size() + " AARs, " + linked.size() + " symbols, "
                 + (System.currentTimeMillis() - t0) + " ms");
-    }
-
-    /** Copies every file that a glob line of the list names (relative to the list's project root). */
-    static void copySources(Path list, Path out) throws IOException {
-        Path root = list.toAbsolutePath().getParent().getParent();
-        deleteTree(out);
-        List<PathMatcher> globs = new ArrayList<>(), excluded = new ArrayList<>();   // "!glob" leaves files out
-        for (String line : Files.readAllLines(list)) {
-            line = line.trim();
-            if (line.isEmpty() || line.startsWith("#")) continue;
-            if (line.startsWith("!")) excluded.add(FileSystems.getDefault().getPathMatcher("glob:" + line.substring(1)));
-            else globs.add(FileSystems.getDefault().getPathMatcher("glob:" + line));
-        }
-        int n = 0;
-        for (String top : List.of("src/main/java", "stubs")) {
-            Path dir = root.resolve(top);
-            if (!Files.isDirectory(dir)) continue;
-            List<Path> files;
-            try (Stream<Path> s = Files.walk(dir)) { files = s.filter(Files::isRegularFile).collect(Collectors.toList()); }
-            for (Path f : files) {
-                Path rel = root.relativize(f);
-                if (globs.stream().noneMatch(g -> g.matches(rel)) || excluded.stream().anyMatch(g -> g.matches(rel))) continue;
-                Path dest = out.resolve(dir.relativize(f));
-                Files.createDirectories(dest.getParent());
-                Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING);
-                n++;
-            }
-        }
-        log(n + " source files listed in " + list);
     }
 
     // ============================================================================================
