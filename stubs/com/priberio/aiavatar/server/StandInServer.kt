@@ -42,8 +42,10 @@ object StandInServer : Dispatcher() {
     @Synchronized
     fun start(): String = baseUrl ?: MockWebServer().let { server ->
         server.dispatcher = this
-        server.start(InetAddress.getByName("127.0.0.1"), Integer.getInteger("$PROPERTY.port", 0))
-        "http://127.0.0.1:${server.port}".also { baseUrl = it; System.setProperty(PROPERTY, it) }
+        val port = Integer.getInteger("$PROPERTY.port", 0)
+        // a fixed port already bound is this server, started by another class loader of the same run
+        try { server.start(InetAddress.getByName("127.0.0.1"), port) } catch (e: java.net.BindException) { if (port == 0) throw e }
+        "http://127.0.0.1:${if (port == 0) server.port else port}".also { baseUrl = it; System.setProperty(PROPERTY, it) }
     }
 
     @JvmStatic

@@ -1,0 +1,59 @@
+package com.priberio.aiavatar
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.priberio.aiavatar.data.DataSave
+import com.priberio.aiavatar.data.api.Resource
+import com.priberio.aiavatar.server.StandInServer
+import com.priberio.aiavatar.view.main.MainActivity
+import kotlinx.coroutines.flow.StateFlow
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Test helpers: start the app on its home graph with the stand-in server, and wait for its work. */
+object AppRobot {
+
+    /** Runs the main looper (and lets IO work go on) until [done] holds, or fails after [seconds]. */
+    fun idleUntil(seconds: Int = 30, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets the app's pending work run for a moment. */
+    fun settle(millis: Long = 300) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The state once it has left Loading. */
+    fun <T> StateFlow<Resource<T>>.settled(): Resource<T> {
+        idleUntil { value !is Resource.Loading }
+        return value
+    }
+
+    /** A start after the first run (home_graph), with the stand-in server up. */
+    fun startHome(): MainActivity {
+        StandInServer.start()
+        DataSave.firstOpen = true
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+    }
+
+    val MainActivity.navController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** The fragment of the current destination. */
+    val MainActivity.screen: Fragment
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    fun <V : View> Fragment.view(id: Int): V = requireView().findViewById(id)
+}
