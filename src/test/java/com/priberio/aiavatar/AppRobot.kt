@@ -1,5 +1,8 @@
 package com.priberio.aiavatar
 
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -56,4 +59,13 @@ object AppRobot {
             .childFragmentManager.primaryNavigationFragment!!
 
     fun <V : View> Fragment.view(id: Int): V = requireView().findViewById(id)
+
+    /** Saves what the activity shows to target/screens/[name].png (needs @GraphicsMode(NATIVE)). */
+    fun Activity.screenshot(name: String) {
+        val root = window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        java.io.File("target/screens").mkdirs()
+        java.io.File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
 }
