@@ -1,6 +1,24 @@
 package com.priberio.aiavatar.view
 
+import android.Manifest
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Environment
+import androidx.core.view.isVisible
+import com.priberio.aiavatar.data.repository.DatabaseRepository
+import com.priberio.aiavatar.view.fragment.ImageDetailFragment
+import java.io.File
 import android.os.Looper
+import android.util.Base64
+import com.priberio.aiavatar.data.model.HistoryPrompt
+import com.priberio.aiavatar.extensions.utils.getHeight
+import com.priberio.aiavatar.extensions.utils.getWidget
+import com.priberio.aiavatar.view.bottom.AdvancedBottomFragment
+import com.priberio.aiavatar.view.bottom.AspectRatioBottomFragment
+import com.priberio.aiavatar.view.bottom.HistoryPromptFragment
+import com.priberio.aiavatar.view.bottom.ModelBottomFragment
+import com.priberio.aiavatar.view.dialog.DialogConfirmDelete
 import android.os.SystemClock
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
@@ -50,6 +68,7 @@ import org.robolectric.annotation.GraphicsMode
 class CreateArtTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = AppDatabase.getInstance(context)
+    private val repository = DatabaseRepository(db.historyDao(), db.downloadedDao(), db.favoriteDao(), db.promptDao())
 
     @Before
     fun clear() = thread { db.clearAllTables() }.join()
@@ -96,10 +115,11 @@ class CreateArtTest {
         settle()
     }
 
+    /** Lays the list out (tall enough for all its rows) and taps row [position]; -1 only lays it out. */
     private fun RecyclerView.tapItem(position: Int) {
         measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 320, 2000)
-        tap(findViewHolderForAdapterPosition(position)!!.itemView)
+        if (position >= 0) tap(findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     @Test
@@ -155,6 +175,133 @@ class CreateArtTest {
     }
 
     @Test
+    fun aiArtChoicesShapeTheRequest() {
+        thread { listOf("a fox", "a castle").forEach { db.promptDao().insertPrompt(HistoryPrompt(it)) } }.join()
+        val app = startHome()
+        app.tab(R.id.tabTools)
+        val aiArt = app.page<AiArtFragment>()
+        val model = { aiArt.currentModel!! }
+
+        val inspiration = aiArt.view<RecyclerView>(R.id.rcvInspiration)
+        idleUntil { inspiration.adapter!!.itemCount > 0 }
+        inspiration.tapItem(0)
+        assertEquals(model().prompt, aiArt.view<EditText>(R.id.txtAnyThings).text.toString())
+        aiArt.view<RecyclerView>(R.id.rcvStyle).tapItem(2)
+        assertEquals("photographic", model().stylePreset)
+
+        // a saved prompt deleted, another one picked
+        tap(aiArt.view(R.id.imvHistory))
+        val saved = aiArt.childFragmentManager.fragments.filterIsInstance<HistoryPromptFragment>().single()
+        val prompts = saved.view<RecyclerView>(R.id.rcvRatio)
+        idleUntil { prompts.adapter!!.itemCount == 2 }
+        prompts.tapItem(-1)
+        val foxAt = (0..1).first { prompts.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.txtContent).text == "a fox" }
+        tap(prompts.findViewHolderForAdapterPosition(foxAt)!!.itemView.findViewById(R.id.imvDelete))
+        tap(saved.childFragmentManager.fragments.filterIsInstance<DialogConfirmDelete>().single().view(R.id.btnYes))
+        idleUntil { prompts.adapter!!.itemCount == 1 }
+        prompts.tapItem(-1)
+        tap(prompts.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.txtContent))
+        assertEquals("a castle", aiArt.view<EditText>(R.id.txtAnyThings).text.toString())
+
+        tap(aiArt.view(R.id.txtRatio))
+        aiArt.childFragmentManager.fragments.filterIsInstance<AspectRatioBottomFragment>().single().view<RecyclerView>(R.id.rcvRatio).tapItem(1)
+        assertEquals(model().ratio, aiArt.view<TextView>(R.id.txtRatio).text.toString())
+        assertTrue(model().ratio != "1:1")
+
+        // the advanced sheet: another model, a negative prompt and the steps
+        tap(aiArt.view(R.id.btnChooseSettings))
+        val advanced = aiArt.childFragmentManager.fragments.filterIsInstance<AdvancedBottomFragment>().single()
+        tap(advanced.view(R.id.ctrlChooseModel))
+        val engines = advanced.childFragmentManager.fragments.filterIsInstance<ModelBottomFragment>().single().view<RecyclerView>(R.id.rcvRatio)
+        idleUntil { engines.adapter!!.itemCount > 1 }
+        engines.tapItem(1)
+        advanced.view<EditText>(R.id.txtNegativeContent).setText("blurry")
+        advanced.view<EditText>(R.id.txtStepsNumber).setText("30")
+        advanced.dialog!!.cancel()
+        settle()
+        assertEquals(Triple(Const.ID_MODEL_2, "blurry", 30), Triple(model().model, model().negative, model().step))
+
+        tap(aiArt.view(R.id.btnGeneration))
+        val result = app.screen as CreateResultFragment
+        idleUntil { result.dataResponse != null }
+        val image = result.dataResponse!!.base64.let { Base64.decode(it, Base64.DEFAULT) }.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(getWidget(model().ratio, model().model) to getHeight(model().ratio, model().model), image.width to image.height)
+    }
+
+    private fun MainActivity.generate(twoImages: Boolean): CreateResultFragment {
+        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        tab(R.id.tabTools)
+        val aiArt = page<AiArtFragment>()
+        aiArt.view<EditText>(R.id.txtAnyThings).setText("a red fox")
+        if (twoImages) aiArt.view<Slider>(R.id.sliderImage).touchMiddle()
+        tap(aiArt.view(R.id.btnGeneration))
+        return screen as CreateResultFragment
+    }
+
+    /** The item that the app's share chooser carries. */
+    private fun sharedIntent(): Intent {
+        idleUntil { shadowOf(context).peekNextStartedActivity() != null }
+        return shadowOf(context).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+    }
+
+    private fun <T> rows(read: DatabaseRepository.() -> List<T>): List<T> {
+        var rows = emptyList<T>()
+        thread { rows = repository.read() }.join()
+        return rows
+    }
+
+    @Test
+    fun resultImagesSelectedDownloadedSharedAndCreatedAgain() {
+        val app = startHome()
+        val result = app.generate(twoImages = true)
+        val images = result.view<RecyclerView>(R.id.rcvData)
+        idleUntil { result.mainViewModel.dataResponse.value is Resource.Success }
+        settle()
+        tap(result.view(R.id.imvDownload))
+        images.tapItem(-1)
+        (0..1).forEach { tap(images.findViewHolderForAdapterPosition(it)!!.itemView.findViewById(R.id.imvSelected)) }
+        assertEquals(context.getString(R.string.select_count).format(2), result.view<TextView>(R.id.txtCreate).text.toString())
+
+        tap(result.view(R.id.btnDownload))
+        app.awaitSnackbar(context.getString(R.string.download_image_success))
+        idleUntil { rows { getDownloadAsync() }.size == 2 }
+        assertTrue(rows { getDownloadAsync() }.all { File(it.base64).exists() })
+        assertTrue(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "AiAvatar").list()!!.isNotEmpty())
+
+        tap(result.view(R.id.btnShareMore))
+        val share = sharedIntent()
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
+        val uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(listOf("com.priberio.aiavatar.provider", "com.priberio.aiavatar.provider"), uris.map { it.authority })
+
+        tap(result.view(R.id.btnAgainMore))
+        assertEquals(R.id.homeScreen, app.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun oneImageFavouritedAndDownloadedFromItsDetail() {
+        val app = startHome()
+        val result = app.generate(twoImages = false)
+        idleUntil { result.dataResponse != null }
+        val name = result.dataResponse!!.nameImage
+        tap(result.view(R.id.imvFavorite))
+        idleUntil { result.view<View>(R.id.imvFavorite).isSelected }
+        assertEquals(listOf(name), rows { getMyFavoriteAsync() }.map { it.nameFile })
+
+
+        tap(result.view(R.id.imvAi))
+        val detail = app.screen as ImageDetailFragment
+        idleUntil { detail.view<View>(R.id.imvFavorite).isSelected }
+        tap(detail.view(R.id.imvFavorite))
+        idleUntil { rows { getMyFavoriteAsync() }.isEmpty() }
+        tap(detail.view(R.id.imvDownload))
+        idleUntil { rows { getDownloadAsync() }.size == 1 }
+        assertEquals(name, rows { getDownloadAsync() }.single().nameFile)
+        tap(detail.view(R.id.imvBack))
+        assertEquals(R.id.createReuslt, app.navController.currentDestination?.id)
+    }
+
+    @Test
     fun aiArtGeneratesAskedImagesSpendsCreditsAndKeepsHistory() {
         val app = startHome()
         val credits = DataSave.countCredits
@@ -170,7 +317,8 @@ class CreateArtTest {
 
         val result = app.screen as CreateResultFragment
         val images = result.view<RecyclerView>(R.id.rcvData)
-        idleUntil { images.adapter!!.itemCount == 2 && DataSave.countCredits != credits }
+        idleUntil { result.mainViewModel.dataResponse.value is Resource.Success && DataSave.countCredits != credits }
+        assertEquals(2, images.adapter!!.itemCount)
         assertEquals(credits - 2 * Const.CREDITS_USED, DataSave.countCredits)
         idleUntil { historyCount() == 1 }
         settle()

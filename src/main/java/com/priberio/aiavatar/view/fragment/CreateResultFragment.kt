@@ -378,8 +378,8 @@ class CreateResultFragment : BaseCacheFragment<LayoutResultImageBinding>() {
                 }
                 // listData is replaced wholesale with the adapter's current selection, so it
                 // always mirrors what is checked.
-                listData.clear()
-                listData.addAll(selected)
+                this@CreateResultFragment.listData.clear()
+                this@CreateResultFragment.listData.addAll(selected)
             }
             setCallbackItem {
                 avatarModel?.let { _ ->
