@@ -58,6 +58,12 @@ object AppRobot {
         get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
 
+    /** The current destination's fragment, once it is a [T] and resumed. */
+    inline fun <reified T : Fragment> MainActivity.shown(): T {
+        idleUntil { (runCatching { screen }.getOrNull() as? T)?.isResumed == true }
+        return screen as T
+    }
+
     fun <V : View> Fragment.view(id: Int): V = requireView().findViewById(id)
 
     /** Saves what the activity shows to target/screens/[name].png (needs @GraphicsMode(NATIVE)). */
