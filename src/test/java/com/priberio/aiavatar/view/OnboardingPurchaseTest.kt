@@ -67,7 +67,6 @@ class OnboardingPurchaseTest {
         val link = "aiavatar://open?screen=view_credit"
         val tapped = Intent(context, ViewPlayActivity::class.java).putExtra("action_type", link)
         val splash = Robolectric.buildActivity(ViewPlayActivity::class.java, tapped).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
         idleUntil { splash.isFinishing }
 
         assertTrue(ConfigManager.getInstance(context).adManagement!!.adUnitList!!.containsKey("inter_splash"))
