@@ -9,7 +9,17 @@ import androidx.core.view.isVisible
 import com.priberio.aiavatar.data.repository.DatabaseRepository
 import com.priberio.aiavatar.view.fragment.ImageDetailFragment
 import java.io.File
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
+import android.provider.MediaStore
+import org.robolectric.Robolectric
+import android.widget.ImageView
+import com.google.android.material.tabs.TabLayout
 import android.util.Base64
 import com.priberio.aiavatar.data.model.HistoryPrompt
 import com.priberio.aiavatar.extensions.utils.getHeight
@@ -73,7 +83,7 @@ class CreateArtTest {
     @Before
     fun clear() = thread { db.clearAllTables() }.join()
 
-    private fun MainViewModelOf(app: MainActivity) = ViewModelProvider(app)[MainViewModel::class.java]
+    private fun mainViewModel(app: MainActivity) = ViewModelProvider(app)[MainViewModel::class.java]
 
     private val MainActivity.home get() = screen as HomeFragment
     private inline fun <reified F : Fragment> MainActivity.page(): F =
@@ -142,11 +152,24 @@ class CreateArtTest {
     fun exploreTemplateFillsAiArt() {
         val app = startHome()
         val explore = app.page<ExploreFragment>()
-        val trending = explore.childFragmentManager.fragments.filterIsInstance<DiscoverSortFragment>().first()
+        val pages = explore.childFragmentManager.fragments.filterIsInstance<DiscoverSortFragment>()
+        val trending = pages.first()
         val list = trending.view<RecyclerView>(R.id.rcvDiscover)
-        idleUntil { list.adapter!!.itemCount > 0 }
-        val home = (app.home.let { MainViewModelOf(app) }.homeData.value as Resource.Success).value
+        idleUntil { list.adapter!!.itemCount > 0 && explore.discoverAdapter.itemCount > 0 }
+        val home = (mainViewModel(app).homeData.value as Resource.Success).value
         assertEquals(home.trending.size, list.adapter!!.itemCount)
+        assertEquals(minOf(10, home.trending.size + home.new.size + home.top.size), explore.discoverAdapter.itemCount)
+        // the feed's pictures come from the server
+        list.tapItem(-1)
+        idleUntil { list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.imageView).drawable != null }
+        // the New and Top tabs list their own part of the feed
+        listOf(1 to home.new.size, 2 to home.top.size).forEach { (tab, size) ->
+            explore.view<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
+            settle()
+            assertEquals(size, pages.single { it.isResumed }.view<RecyclerView>(R.id.rcvDiscover).adapter!!.itemCount)
+        }
+        explore.view<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        settle()
         list.tapItem(1)
         val preview = trending.childFragmentManager.fragments.filterIsInstance<PreviewTemplateDialog>().single()
         tap(preview.view(R.id.btnUseTemplate))
@@ -301,6 +324,47 @@ class CreateArtTest {
         assertEquals(R.id.createReuslt, app.navController.currentDestination?.id)
     }
 
+    /** The gallery that the picker returns a picture from: its rows name the picture's file. */
+    class Gallery : ContentProvider() {
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(uri.getQueryParameter("path"))) }
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun uploadedPictureGoesImageToImage() {
+        val picture = File(context.cacheDir, "picked.png")
+        picture.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Robolectric.setupContentProvider(Gallery::class.java, "gallery")
+        val app = startHome()
+        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        app.tab(R.id.tabTools)
+        val aiArt = app.page<AiArtFragment>()
+        aiArt.view<EditText>(R.id.txtAnyThings).setText("a red fox")
+        tap(aiArt.view(R.id.btnChooseSettings))
+        val advanced = aiArt.childFragmentManager.fragments.filterIsInstance<AdvancedBottomFragment>().single()
+        tap(advanced.view(R.id.addImage))
+        val pick = shadowOf(app).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(app).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://gallery/1?path=${picture.path}")))
+        settle()
+        assertEquals(View.VISIBLE, advanced.view<View>(R.id.upLoadImage).visibility)
+        advanced.dialog!!.cancel()
+        settle()
+        assertEquals(picture.path, aiArt.currentModel!!.imageLocal)
+
+        tap(aiArt.view(R.id.btnGeneration))
+        val result = app.screen as CreateResultFragment
+        idleUntil { result.dataResponse != null }
+        // the stand-in paints its answer in the colour of the picture it was sent
+        val image = result.dataResponse!!.base64.let { Base64.decode(it, Base64.DEFAULT) }.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(Color.RED, image.getPixel(image.width / 2, image.height / 2))
+    }
+
     @Test
     fun aiArtGeneratesAskedImagesSpendsCreditsAndKeepsHistory() {
         val app = startHome()
@@ -321,6 +385,7 @@ class CreateArtTest {
         assertEquals(2, images.adapter!!.itemCount)
         assertEquals(credits - 2 * Const.CREDITS_USED, DataSave.countCredits)
         idleUntil { historyCount() == 1 }
+        assertEquals(listOf(true), rows { listOf(isExitsPrompt("a red fox")) })
         settle()
         app.screenshot("result")
     }
