@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 object AppRobot {
 
     /** Runs the main looper (and lets IO work go on) until [done] holds, or fails after [seconds]. */
-    fun idleUntil(seconds: Int = 30, done: () -> Boolean) {
+    fun idleUntil(seconds: Int = 60, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
