@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.priberio.aiavatar.data.DataSave
 import com.priberio.aiavatar.data.api.Resource
 import com.priberio.aiavatar.server.StandInServer
@@ -65,6 +66,19 @@ object AppRobot {
     }
 
     fun <V : View> Fragment.view(id: Int): V = requireView().findViewById(id)
+
+    /** The resumed child of type [T]: the shown pager page, sheet or dialog. */
+    inline fun <reified T : Fragment> Fragment.child(): T {
+        idleUntil { childFragmentManager.fragments.any { it is T && it.isResumed } }
+        return childFragmentManager.fragments.first { it is T && it.isResumed } as T
+    }
+
+    /** Row [position] of the list, scrolled to and laid out. */
+    fun RecyclerView.row(position: Int): View {
+        scrollToPosition(position)
+        idleUntil { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     /** Saves what the activity shows to target/screens/[name].png (needs @GraphicsMode(NATIVE)). */
     fun Activity.screenshot(name: String) {

@@ -384,15 +384,9 @@ class CreateArtTest {
         idleUntil { result.mainViewModel.dataResponse.value is Resource.Success && DataSave.countCredits != credits }
         assertEquals(2, images.adapter!!.itemCount)
         assertEquals(credits - 2 * Const.CREDITS_USED, DataSave.countCredits)
-        idleUntil { historyCount() == 1 }
+        idleUntil { rows { getHistoryAsync() }.size == 1 }
         assertEquals(listOf(true), rows { listOf(isExitsPrompt("a red fox")) })
         settle()
         app.screenshot("result")
-    }
-
-    private fun historyCount(): Int {
-        var n = 0
-        thread { n = db.historyDao().getHistoryAsync().size }.join()
-        return n
     }
 }

@@ -4,10 +4,11 @@ import android.graphics.Bitmap
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.priberio.aiavatar.AppRobot.child
 import com.priberio.aiavatar.AppRobot.idleUntil
+import com.priberio.aiavatar.AppRobot.row
 import com.priberio.aiavatar.AppRobot.navController
 import com.priberio.aiavatar.AppRobot.screen
 import com.priberio.aiavatar.AppRobot.startHome
@@ -173,17 +174,5 @@ class MyArtTest {
         idleUntil { myArt.view?.findViewById<TabLayout>(R.id.tabLayout)?.tabCount == 3 }
         myArt.view<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
         return myArt
-    }
-
-    /** The resumed child of type [T]: the shown pager page, sheet or dialog. */
-    private inline fun <reified T : Fragment> Fragment.child(): T {
-        idleUntil { childFragmentManager.fragments.any { it is T && it.isResumed } }
-        return childFragmentManager.fragments.first { it is T && it.isResumed } as T
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        scrollToPosition(position)
-        idleUntil { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 }

@@ -5,10 +5,11 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.media3.ui.PlayerView
-import androidx.recyclerview.widget.RecyclerView
 import com.norribex.admodule.manager.ConfigManager
 import com.norribex.admodule.manager.PurchaseManager
+import com.priberio.aiavatar.AppRobot.child
 import com.priberio.aiavatar.AppRobot.idleUntil
+import com.priberio.aiavatar.AppRobot.row
 import com.priberio.aiavatar.AppRobot.navController
 import com.priberio.aiavatar.AppRobot.screenshot
 import com.priberio.aiavatar.AppRobot.settle
@@ -144,12 +145,12 @@ class OnboardingPurchaseTest {
         val home = activity.shown<HomeFragment>()
         val before = DataSave.countCredits
         home.binding.btnGetCoins.performClick()
-        home.dialog().requireView().findViewById<android.view.View>(R.id.btnWatch).performClick()
+        home.child<DialogConfirmWatchVideo>().requireView().findViewById<android.view.View>(R.id.btnWatch).performClick()
         val after = before + FirebaseManager.plusCredits
         idleUntil { home.binding.txtCountCredits.text == context.getString(R.string.count_credits).format(after) }
         assertEquals(after, DataSave.countCredits)
 
-        home.dialog().requireView().findViewById<android.view.View>(R.id.btnBuy).performClick()
+        home.child<DialogConfirmWatchVideo>().requireView().findViewById<android.view.View>(R.id.btnBuy).performClick()
         val packs = activity.shown<PurchaseCreditsFragment>()
         packs.binding.rcvCredits.row(3)
         assertEquals(4, packs.binding.rcvCredits.adapter!!.itemCount)
@@ -165,19 +166,8 @@ class OnboardingPurchaseTest {
         activity.shown<HomeFragment>()
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         home.binding.btnGetCoins.performClick()
-        home.dialog().requireView().findViewById<android.view.View>(R.id.imvTag).performClick()
+        home.child<DialogConfirmWatchVideo>().requireView().findViewById<android.view.View>(R.id.imvTag).performClick()
         assertTrue(activity.shown<PurchasePreviewFragment>().requireArguments().getBoolean(PurchasePreviewFragment.NAVIGATION))
-    }
-
-    private fun HomeFragment.dialog(): DialogConfirmWatchVideo {
-        idleUntil { childFragmentManager.fragments.any { it is DialogConfirmWatchVideo && it.isResumed } }
-        return childFragmentManager.fragments.first { it is DialogConfirmWatchVideo } as DialogConfirmWatchVideo
-    }
-
-    private fun RecyclerView.row(position: Int): android.view.View {
-        scrollToPosition(position)
-        idleUntil { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun Fragment.video(): String? {
