@@ -26,7 +26,8 @@ abstract class BaseCacheFragment<VB : ViewBinding> : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (!::binding.isInitialized) binding = createView(inflater, container)
-        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
+        // a pager's page has no container and keeps its place in the page holder; a container adds the root again
+        if (container != null) (binding.root.parent as? ViewGroup)?.removeView(binding.root)
         return binding.root
     }
 

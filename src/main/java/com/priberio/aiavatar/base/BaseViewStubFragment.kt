@@ -38,7 +38,8 @@ abstract class BaseViewStubFragment<VB : ViewDataBinding> : Fragment() {
             it.fragmentViewStub.viewStub?.layoutResource = getViewStubLayoutResource()
             stubBinding = it
         }
-        (stub.root.parent as? ViewGroup)?.removeView(stub.root)
+        // a pager's page has no container and keeps its place in the page holder; a container adds the root again
+        if (container != null) (stub.root.parent as? ViewGroup)?.removeView(stub.root)
         return stub.root
     }
 

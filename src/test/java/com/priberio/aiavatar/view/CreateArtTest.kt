@@ -47,6 +47,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.slider.Slider
+import com.priberio.aiavatar.AppRobot.child
 import com.priberio.aiavatar.AppRobot.idleUntil
 import com.priberio.aiavatar.AppRobot.navController
 import com.priberio.aiavatar.AppRobot.screen
@@ -62,6 +63,8 @@ import com.priberio.aiavatar.view.dialog.DialogConfirmWatchVideo
 import com.priberio.aiavatar.view.fragment.AiArtFragment
 import com.priberio.aiavatar.view.fragment.CreateResultFragment
 import com.priberio.aiavatar.view.fragment.HomeFragment
+import com.priberio.aiavatar.view.fragment.HistoryFragment
+import com.priberio.aiavatar.view.fragment.MyArtFragment
 import com.priberio.aiavatar.view.main.MainActivity
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
@@ -93,6 +96,12 @@ class CreateArtTest {
     private fun MainActivity.tab(id: Int) {
         home.view<View>(R.id.bottomNavView).findViewById<View>(id).performClick()
         settle()
+    }
+
+    /** [view], on a page of home, is drawn on the screen: in the window and inside its bounds. */
+    private fun assertShown(view: View) {
+        settle()
+        assertTrue(view.isShown && view.getGlobalVisibleRect(android.graphics.Rect()))
     }
 
     /** Waits for a snackbar with [message] (the clock moves on while the previous one leaves). */
@@ -139,13 +148,19 @@ class CreateArtTest {
         assertEquals(context.getString(R.string.count_credits).format(DataSave.countCredits), home.view<TextView>(R.id.txtCountCredits).text.toString())
         app.screenshot("home")
         tap(home.view(R.id.btnGetCoins))
-        assertTrue(home.childFragmentManager.fragments.any { it is DialogConfirmWatchVideo })
+        tap(home.childFragmentManager.fragments.filterIsInstance<DialogConfirmWatchVideo>().single().view(R.id.imvClose))
 
         app.tab(R.id.tabMyArt)
         assertEquals(2, home.view<ViewPager2>(R.id.viewPager).currentItem)
         assertEquals(View.VISIBLE to View.GONE, home.view<View>(R.id.imvSettings).visibility to home.view<View>(R.id.btnGetCoins).visibility)
         tap(home.view(R.id.imvSettings))
         assertEquals(R.id.settingsFragment, app.navController.currentDestination?.id)
+
+        // back on home, My Art and then Explore show their views again
+        tap(app.screen.view(R.id.imvBack))
+        assertShown(app.page<MyArtFragment>().child<HistoryFragment>().view(R.id.rcvHistory))
+        app.tab(R.id.tabExplore)
+        assertShown(app.page<ExploreFragment>().view(R.id.rcvDiscover))
     }
 
     @Test
@@ -299,6 +314,10 @@ class CreateArtTest {
 
         tap(result.view(R.id.btnAgainMore))
         assertEquals(R.id.homeScreen, app.navController.currentDestination?.id)
+        // AI Art shows its prompt again, and Explore its lists after a tab switch
+        assertShown(app.page<AiArtFragment>().view(R.id.txtAnyThings))
+        app.tab(R.id.tabExplore)
+        assertShown(app.page<ExploreFragment>().view(R.id.rcvDiscover))
     }
 
     @Test
