@@ -73,6 +73,12 @@ object AppRobot {
         return childFragmentManager.fragments.first { it is T && it.isResumed } as T
     }
 
+    /** [view] is drawn on the screen: in the window and inside its parents' bounds. */
+    fun assertShown(view: View) {
+        settle()
+        assertTrue(view.isShown && view.getGlobalVisibleRect(android.graphics.Rect()))
+    }
+
     /** Row [position] of the list, scrolled to and laid out. */
     fun RecyclerView.row(position: Int): View {
         scrollToPosition(position)

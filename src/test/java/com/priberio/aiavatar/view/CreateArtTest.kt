@@ -47,6 +47,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.slider.Slider
+import com.priberio.aiavatar.AppRobot.assertShown
 import com.priberio.aiavatar.AppRobot.child
 import com.priberio.aiavatar.AppRobot.idleUntil
 import com.priberio.aiavatar.AppRobot.navController
@@ -96,12 +97,6 @@ class CreateArtTest {
     private fun MainActivity.tab(id: Int) {
         home.view<View>(R.id.bottomNavView).findViewById<View>(id).performClick()
         settle()
-    }
-
-    /** [view], on a page of home, is drawn on the screen: in the window and inside its bounds. */
-    private fun assertShown(view: View) {
-        settle()
-        assertTrue(view.isShown && view.getGlobalVisibleRect(android.graphics.Rect()))
     }
 
     /** Waits for a snackbar with [message] (the clock moves on while the previous one leaves). */

@@ -1,16 +1,22 @@
 package com.priberio.aiavatar.view
 
+import android.Manifest
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.widget.EditText
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.priberio.aiavatar.AppRobot.assertShown
 import com.priberio.aiavatar.AppRobot.child
 import com.priberio.aiavatar.AppRobot.idleUntil
 import com.priberio.aiavatar.AppRobot.row
 import com.priberio.aiavatar.AppRobot.navController
 import com.priberio.aiavatar.AppRobot.screen
+import com.priberio.aiavatar.AppRobot.shown
 import com.priberio.aiavatar.AppRobot.startHome
 import com.priberio.aiavatar.AppRobot.view
 import com.priberio.aiavatar.R
@@ -22,6 +28,7 @@ import com.priberio.aiavatar.data.model.MyFavorite
 import com.priberio.aiavatar.data.repository.DatabaseRepository
 import com.priberio.aiavatar.extensions.convertToDate
 import com.priberio.aiavatar.view.bottom.MoreMyArtBottomFragment
+import com.priberio.aiavatar.view.fragment.AiArtFragment
 import com.priberio.aiavatar.view.dialog.DialogConfirmDelete
 import com.priberio.aiavatar.view.fragment.HistoryDetailFragment
 import com.priberio.aiavatar.view.fragment.HistoryFragment
@@ -34,6 +41,7 @@ import com.priberio.aiavatar.view.fragment.MyRatioDownloadedFragment
 import com.priberio.aiavatar.view.fragment.MyRatioFavoriteFragment
 import com.priberio.aiavatar.view.main.MainActivity
 import java.io.File
+import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,9 +51,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** Issue #8, My Art: history, downloads, favourites, and the home screen's trim for users without premium. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyArtTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = AppDatabase.getInstance(context)
@@ -77,8 +88,16 @@ class MyArtTest {
         idleUntil { activity.navController.currentDestination?.id == R.id.historyDetailFragment }
         val detail = activity.screen as HistoryDetailFragment
         assertEquals("fox", detail.binding.txtPrompt.text.toString())
+        idleUntil { detail.binding.imvAi.drawable is BitmapDrawable }
         detail.binding.imvFavorite.performClick()
         idleUntil { repository.isExitsFavorite("h4.png") }
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs()
+        detail.binding.imvDownload.performClick()
+        idleUntil { repository.isExitsDownload("h4.png") }
+
+        // back on My Art, the history list shows again
+        detail.binding.imvBack.performClick()
+        assertShown(list)
     }
 
     @Test
@@ -103,6 +122,14 @@ class MyArtTest {
         val list = ratio.binding.rcvHistory
         idleUntil { list.adapter?.itemCount == 1 }
 
+        // the more sheet's Download writes the picture under Pictures/AiAvatar
+        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
+        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        list.row(0).findViewById<View>(R.id.imvMore).performClick()
+        ratio.child<MoreMyArtBottomFragment>().view<View>(R.id.btnDownload).performClick()
+        idleUntil { File(pictures, "AiAvatar").list()?.size == 1 }
+
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS) // the app takes one tap a second on a view
         list.row(0).findViewById<View>(R.id.imvMore).performClick()
         ratio.child<MoreMyArtBottomFragment>().view<View>(R.id.btnDelete).performClick()
         ratio.child<DialogConfirmDelete>().view<View>(R.id.btnYes).performClick()
@@ -131,6 +158,12 @@ class MyArtTest {
         val downloaded = repository.getDownloadAsync().single()
         assertEquals(listOf(file.path, 7, "a dog", "1:1"), listOf(downloaded.base64, downloaded.seed, downloaded.prompt, downloaded.ratio))
         assertEquals(1, File(pictures, "AiAvatar").listFiles()?.size)
+
+        // Try this prompt: back on home, AI Art shows the favourite's prompt
+        (activity.screen as MyFavoriteDetailFragment).binding.btnTryPrompt.performClick()
+        val aiArt = activity.shown<HomeFragment>().child<AiArtFragment>()
+        idleUntil { aiArt.view<EditText>(R.id.txtAnyThings).text.toString() == "a dog" }
+        assertShown(aiArt.view(R.id.txtAnyThings))
     }
 
     // ---- Trimming ----
