@@ -255,6 +255,7 @@ class HistoryDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>() {
         historyModel?.let {
             // The favorite lookup runs on IO. The result is applied on Main because views may only
             // be touched from the main thread.
+            val viewModel = this.viewModel // made here on the main thread: the IO lookup and initObservers would each make one
             CoroutineScope(Dispatchers.IO).launch {
                 val checkExits = viewModel.isExitsFavorite(it.listImage[position].nameFile)
                 withContext(Dispatchers.Main) {

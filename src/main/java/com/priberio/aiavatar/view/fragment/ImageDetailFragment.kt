@@ -149,6 +149,7 @@ class ImageDetailFragment : BaseCacheFragment<LayoutDetailFragmentBinding>() {
         dataResponse?.let {
             // The favorite lookup runs on IO, and the selected state is then set on Main because
             // views may only be touched there.
+            val viewModel = this.viewModel // made here on the main thread: the IO lookup and initObservers would each make one
             CoroutineScope(Dispatchers.IO).launch {
                 val isFavorite = viewModel.isExitsFavorite(it.nameImage)
                 withContext(Dispatchers.Main) {

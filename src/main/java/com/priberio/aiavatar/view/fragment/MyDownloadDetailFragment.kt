@@ -249,6 +249,7 @@ class MyDownloadDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>()
 
     private fun initImageFavorite() {
         myDownloaded?.let {
+            val viewModel = this.viewModel // made here on the main thread: the IO lookup and initObservers would each make one
             CoroutineScope(Dispatchers.IO).launch {
                 // The favorite lookup runs on the IO dispatcher. The result is applied on Main
                 // because views may only be touched on the main thread.

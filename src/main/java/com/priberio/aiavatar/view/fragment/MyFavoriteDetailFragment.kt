@@ -263,6 +263,7 @@ class MyFavoriteDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>()
         myFavorite?.let {
             // The favorite lookup runs on IO. The selection state is applied on Main because views
             // may only be touched on the main thread.
+            val viewModel = this.viewModel // made here on the main thread: the IO lookup and initObservers would each make one
             CoroutineScope(Dispatchers.IO).launch {
                 val isFavorite = viewModel.isExitsFavorite(it.nameFile)
                 withContext(Dispatchers.Main){
