@@ -48,6 +48,13 @@ object AppRobot {
     fun startHome(): MainActivity {
         StandInServer.start()
         DataSave.firstOpen = true
+        // Robolectric's native graphics set up their JNI class references on the first picture read from a file;
+        // Glide's threads racing to do it abort the JVM ("Class not found: java/nio/..."), so it is done here first
+        java.io.File.createTempFile("first", ".png").let { file ->
+            file.outputStream().use { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            android.graphics.BitmapFactory.decodeFile(file.path)
+            file.delete()
+        }
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
     }
 
