@@ -3,10 +3,10 @@ package com.priberio.aiavatar.view
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
-import android.widget.EditText
 import android.os.Environment
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -28,8 +28,8 @@ import com.priberio.aiavatar.data.model.MyFavorite
 import com.priberio.aiavatar.data.repository.DatabaseRepository
 import com.priberio.aiavatar.extensions.convertToDate
 import com.priberio.aiavatar.view.bottom.MoreMyArtBottomFragment
-import com.priberio.aiavatar.view.fragment.AiArtFragment
 import com.priberio.aiavatar.view.dialog.DialogConfirmDelete
+import com.priberio.aiavatar.view.fragment.AiArtFragment
 import com.priberio.aiavatar.view.fragment.HistoryDetailFragment
 import com.priberio.aiavatar.view.fragment.HistoryFragment
 import com.priberio.aiavatar.view.fragment.HomeFragment
@@ -91,7 +91,7 @@ class MyArtTest {
         idleUntil { detail.binding.imvAi.drawable is BitmapDrawable }
         detail.binding.imvFavorite.performClick()
         idleUntil { repository.isExitsFavorite("h4.png") }
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs()
+        pictures()
         detail.binding.imvDownload.performClick()
         idleUntil { repository.isExitsDownload("h4.png") }
 
@@ -123,7 +123,7 @@ class MyArtTest {
         idleUntil { list.adapter?.itemCount == 1 }
 
         // the more sheet's Download writes the picture under Pictures/AiAvatar
-        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
+        val pictures = pictures()
         shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         list.row(0).findViewById<View>(R.id.imvMore).performClick()
         ratio.child<MoreMyArtBottomFragment>().view<View>(R.id.btnDownload).performClick()
@@ -143,7 +143,7 @@ class MyArtTest {
 
     @Test
     fun favouriteDownloaded() {
-        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
+        val pictures = pictures()
         val file = picture("f1.png")
         repository.insertFavorite(MyFavorite(base64 = file.path, seed = 7, prompt = "a dog", ratio = "1:1", nameFile = "f1.png"))
         val activity = startHome()
@@ -192,6 +192,9 @@ class MyArtTest {
     private fun history(prompt: String, date: Long, vararg names: String) = repository.insertHistory(
         HistoryModel(listImage = names.map { ImageDetail(picture(it).path, it) }, prompt = prompt, ratio = "1:1", date = date)
     )
+
+    /** The public Pictures folder, made: a download makes only its own AiAvatar folder inside it. */
+    private fun pictures() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
 
     /** A small picture where the app keeps its own (files/AiAvatar/History). */
     private fun picture(name: String) = File(context.filesDir, "AiAvatar/History/$name").apply {
