@@ -127,10 +127,11 @@ fun File.createImageFromString(): RequestBody =
 fun bitmapToFile(context: Context, bitmap: Bitmap): File {
     val file = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), UUID.randomUUID().toString() + ".png")
     try {
-        val out = FileOutputStream(file)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-        out.flush()
-        out.close()
+        // use closes the stream even when the write fails.
+        FileOutputStream(file).use { out ->
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+            out.flush()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -150,10 +151,11 @@ fun bitmapToFileDir(context: Context, bitmap: Bitmap, nameFile: String): File {
     if (!file.exists()) {
         file.createNewFile()
         try {
-            val out = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            // use closes the stream even when the write fails.
+            FileOutputStream(file).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -26,6 +26,7 @@ import com.priberio.aiavatar.data.model.MyFavorite
     abstract fun downloadedDao(): DownloadedDao
 
     companion object {
+        @Volatile
         private var INSTANCE: AppDatabase? = null
         private const val DATABASE_NAME = "database_avatar"
         fun getInstance(context: Context): AppDatabase {
@@ -33,8 +34,9 @@ import com.priberio.aiavatar.data.model.MyFavorite
                 synchronized(this) {
                     // Built from the application context so the singleton holds no Activity. A
                     // version bump with no migration drops and recreates every table, losing
-                    // stored history, favorites and downloads.
-                    INSTANCE = Room.databaseBuilder(
+                    // stored history, favorites and downloads. Checked again under the lock, so
+                    // two first callers get the same instance.
+                    if (INSTANCE == null) INSTANCE = Room.databaseBuilder(
                         context.applicationContext,
                         AppDatabase::class.java,
                         DATABASE_NAME,

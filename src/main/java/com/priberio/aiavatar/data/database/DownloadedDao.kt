@@ -17,18 +17,18 @@ interface DownloadedDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertDownloaded(downloaded: MyDownloaded): Long
 
-    @Query("SELECT EXISTS(SELECT * FROM download_history WHERE name_file= :nameFile)")
+    @Query("SELECT EXISTS(SELECT * FROM MyDownloaded WHERE nameFile= :nameFile)")
     fun isExistsDownloaded(nameFile: String): Boolean
 
-    @Query("DELETE FROM download_history WHERE name_file= :nameFile")
+    @Query("DELETE FROM MyDownloaded WHERE nameFile= :nameFile")
     fun deleteDownloaded(nameFile: String): Int
 
     /**
      * The Flow re-emits on every table change; getDownloadAsync is a one-off blocking read.
      */
-    @Query("SELECT * FROM download_history ORDER BY created_at DESC")
+    @Query("SELECT * FROM MyDownloaded ORDER BY id DESC")
     fun getMyDownloadedAll(): Flow<List<MyDownloaded>>
 
-    @Query("SELECT * FROM download_history ORDER BY created_at DESC")
+    @Query("SELECT * FROM MyDownloaded ORDER BY id DESC")
     fun getDownloadAsync(): List<MyDownloaded>
 }

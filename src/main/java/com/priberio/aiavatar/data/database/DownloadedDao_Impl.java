@@ -34,8 +34,8 @@ public final class DownloadedDao_Impl implements DownloadedDao {
       @Override
       public String createQuery() {
         // A zero id becomes NULL through nullif, so the row gets a newly assigned key. Any other
-        // id is kept, and OR REPLACE then overwrites the row holding that key instead of failing.
-        return "INSERT OR REPLACE INTO `MyDownloaded` (`id`,`base64`,`seed`,`prompt`,`negative`,`style_preset`,`ratio`,`nameFile`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+        // id is kept, and OR IGNORE then skips the insert (returning -1) if a row holds that key.
+        return "INSERT OR IGNORE INTO `MyDownloaded` (`id`,`base64`,`seed`,`prompt`,`negative`,`style_preset`,`ratio`,`nameFile`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override

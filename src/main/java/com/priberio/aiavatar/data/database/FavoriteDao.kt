@@ -17,23 +17,22 @@ interface FavoriteDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertFavorite(favorite: MyFavorite): Long
 
-    @Query("SELECT EXISTS(SELECT * FROM my_favorite WHERE name_file= :nameFile)")
+    @Query("SELECT EXISTS(SELECT * FROM MyFavorite WHERE nameFile= :nameFile)")
     fun isExistsFavorite(nameFile: String): Boolean
 
-    @Query("DELETE FROM my_favorite WHERE name_file= :nameFile")
+    @Query("DELETE FROM MyFavorite WHERE nameFile= :nameFile")
     fun deleteFavorite(nameFile: String): Int
 
-    @Query("SELECT * FROM my_favorite ORDER BY created_at DESC")
+    @Query("SELECT * FROM MyFavorite ORDER BY id DESC")
     fun getMyFavoriteAll(): Flow<List<MyFavorite>>
 
-    @Query("SELECT * FROM my_favorite ORDER BY created_at DESC")
+    @Query("SELECT * FROM MyFavorite ORDER BY id DESC")
     fun getMyFavoriteAsync(): List<MyFavorite>
 
     /**
-     * Prefix match: sizeRatio "1:1" matches any value starting with 1:1. A % or _ inside sizeRatio
-     * also acts as a wildcard.
+     * Only favorites whose ratio equals sizeRatio, such as "1:1".
      */
-    @Query("SELECT * FROM my_favorite WHERE size_ratio like :sizeRatio || '%' ORDER BY created_at DESC")
+    @Query("SELECT * FROM MyFavorite WHERE ratio= :sizeRatio ORDER BY id DESC")
     fun getMyFavorite(sizeRatio: String): Flow<List<MyFavorite>>
 
 }

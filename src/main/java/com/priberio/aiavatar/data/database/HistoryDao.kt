@@ -24,11 +24,11 @@ interface HistoryDao {
     fun deleteHistory(historyModel: HistoryModel): Int
 
     /**
-     * HistoryModel rows live in history_prompt, while HistoryPrompt uses the prompt table.
+     * HistoryModel rows live in the HistoryModel table; the newest, with the highest id, come first.
      */
-    @Query("SELECT * FROM history_prompt ORDER BY created_at DESC")
+    @Query("SELECT * FROM HistoryModel ORDER BY id DESC")
     fun getHistory(): Flow<List<HistoryModel>>
 
-    @Query("SELECT * FROM history_prompt ORDER BY created_at DESC")
+    @Query("SELECT * FROM HistoryModel ORDER BY id DESC")
     fun getHistoryAsync(): List<HistoryModel>
 }

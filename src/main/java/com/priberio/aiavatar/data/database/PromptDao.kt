@@ -19,10 +19,10 @@ interface PromptDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertPrompt(historyPrompt: HistoryPrompt)
 
-    @Query("SELECT EXISTS(SELECT * FROM prompt WHERE prompt= :prompt)")
+    @Query("SELECT EXISTS(SELECT * FROM HistoryPrompt WHERE prompt= :prompt)")
     fun isExistsPrompt(prompt: String): Boolean
 
-    @Query("SELECT * FROM prompt ORDER BY created_at DESC")
+    @Query("SELECT * FROM HistoryPrompt ORDER BY id DESC")
     fun getHistoryPrompt(): Flow<List<HistoryPrompt>>
 
     /**

@@ -41,8 +41,8 @@ public final class PromptDao_Impl implements PromptDao {
       protected String createQuery() {
         // The columns are listed prompt first and id second, so bind() puts the prompt at index 1
         // and the id at index 2. nullif turns an id of 0 into NULL so SQLite picks the key, and an
-        // existing id is overwritten.
-        return "INSERT OR REPLACE INTO `HistoryPrompt` (`prompt`,`id`) VALUES (?,nullif(?, 0))";
+        // existing id is left as it is.
+        return "INSERT OR IGNORE INTO `HistoryPrompt` (`prompt`,`id`) VALUES (?,nullif(?, 0))";
       }
 
       @Override

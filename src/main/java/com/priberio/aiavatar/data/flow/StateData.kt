@@ -27,6 +27,7 @@ class StateData<T> {
     fun loading(): StateData<T> {
         status = DataStatus.LOADING
         data = null
+        errorData = null
         errorMsg = null
         return this
     }
@@ -35,6 +36,7 @@ class StateData<T> {
     fun success(data: T): StateData<T> {
         status = DataStatus.SUCCESS
         this.data = data
+        this.errorData = null
         this.errorMsg = null
         return this
     }

@@ -22,6 +22,8 @@ class CustomDataFetcher(val context: Context, val model: String) : DataFetcher<B
                 callback.onDataReady(if (File(path).exists()) BitmapFactory.decodeFile(File(path).absolutePath) else path.stringToBitMap())
             } catch (e: Exception) {
                 e.printStackTrace()
+                // The request ends as failed, so its error placeholder shows.
+                callback.onLoadFailed(e)
             }
         }
     }
