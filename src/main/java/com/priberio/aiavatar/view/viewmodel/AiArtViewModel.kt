@@ -30,6 +30,7 @@ import java.io.IOException
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -70,9 +71,12 @@ class AiArtViewModel @Inject constructor(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
-                        // The Boolean returned by the disk write becomes the posted result.
-                        val isSuccess = saveImage(resource)
-                        isSaveSuccess.postSuccess(isSuccess)
+                        // Glide calls back on the main thread, so the disk write runs on IO. The
+                        // Boolean it returns becomes the posted result.
+                        CoroutineScope(Dispatchers.IO).launch {
+                            val isSuccess = saveImage(resource)
+                            isSaveSuccess.postSuccess(isSuccess)
+                        }
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
@@ -102,10 +106,12 @@ class AiArtViewModel @Inject constructor(
         val file = File(directory, fileName)
         try {
             val fileOutputStream = FileOutputStream(file)
-            // Quality 100 is the top of the 0 to 100 JPEG scale.
-            result = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            // use closes the stream even when the write fails.
+            fileOutputStream.use {
+                // Quality 100 is the top of the 0 to 100 JPEG scale.
+                result = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            }
             try {
                 val paths = arrayOf(file.toString())
                 // The scan makes the new file visible to gallery apps. Errors here are only

@@ -176,9 +176,14 @@ class ImageDetailViewModel @Inject constructor(
                 val delete = repository.deleteFavorite(dataResponse.nameImage)
                 isDeleteFavorite.postSuccess(delete)
             } else {
-                // submit().get() blocks this IO thread until decoding finishes, and it throws if
-                // the load fails.
-                val bitmap = Glide.with(context).asBitmap().load("icon:${dataResponse.base64}").submit().get()
+                // submit().get() blocks this IO thread until decoding finishes. A failed load adds
+                // no favorite.
+                val bitmap = try {
+                    Glide.with(context).asBitmap().load("icon:${dataResponse.base64}").submit().get()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return@launch
+                }
 
                 val prompt = avatarModel.prompt
                 val promptNagative = avatarModel.negative
@@ -231,11 +236,12 @@ class ImageDetailViewModel @Inject constructor(
 
         val myFile = File(imgFile, image)
         return try {
-            val fos = FileOutputStream(myFile)
-            val bm = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-
-            fos.flush()
-            fos.close()
+            // use closes the stream even when the write fails.
+            val bm = FileOutputStream(myFile).use { fos ->
+                val written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+                written
+            }
 
             // Tell the media scanner about the new file so that it is
             // immediately available to the user.

@@ -567,10 +567,12 @@ class ImageResultViewModel @Inject constructor(
         val name = "${System.currentTimeMillis()}.jpg"
         val file = File(myDir, name)
         return try {
-            val out = FileOutputStream(file)
-            val compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            // use closes the stream even when the write fails.
+            val compressed = FileOutputStream(file).use { out ->
+                val written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+                written
+            }
             try {
                 // The media scan only makes the file appear in gallery apps. Its failure is logged
                 // and does not change the result.

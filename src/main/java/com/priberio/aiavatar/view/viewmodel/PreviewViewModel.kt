@@ -31,9 +31,15 @@ class PreviewViewModel @Inject constructor(
     val exoPlayerLiveData = MutableLiveData<ExoPlayer?>()
 
     fun setupExoPlay(fileName: String) {
-        // postValue applies the value later, so updateExoPlay reads whatever player was last
-        // applied.
-        exoPlayerLiveData.postValue(updateExoPlay(fileName))
+        // Called on the main thread: the value is set at once, so a second call reuses this player.
+        exoPlayerLiveData.value = updateExoPlay(fileName)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // A screen that was left without releasing its player has it released here.
+        exoPlayerLiveData.value?.release()
+        exoPlayerLiveData.value = null
     }
 
     private fun updateExoPlay(fileName: String): ExoPlayer {
@@ -62,6 +68,8 @@ class PreviewViewModel @Inject constructor(
                 .setUri(assetDataSource.uri)
                 .setMimeType(MimeTypes.APPLICATION_MP4)
                 .build()
+        // Only its uri was needed; the player opens the asset itself.
+        assetDataSource.close()
         val mediaFactory = ProgressiveMediaSource
             .Factory(
                 DefaultDataSource.Factory(context)
@@ -71,7 +79,8 @@ class PreviewViewModel @Inject constructor(
         exoPlayer.setMediaSource(mediaFactory)
         exoPlayer.prepare()
 
-        exoPlayer.addListener(object : Player.Listener {
+        // Only a new player gets the listener; a reused one has it already.
+        if (exoPlayer !== exoPlayerLiveData.value) exoPlayer.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 when (playbackState) {
                     Player.STATE_READY -> {
