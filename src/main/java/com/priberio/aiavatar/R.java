@@ -588,6 +588,7 @@ public final class R {
         public static int history = 0x7f14012d;
         public static int i_need_inspiration = 0x7f14012f;
         public static int if_your_do_not_have_enough_credits = 0x7f140131;
+        public static int image_can_not_be_used = 0x7f14022f;
         public static int image_count = 0x7f140132;
         public static int inspiration_prompt = 0x7f140133;
         public static int isometric = 0x7f140134;

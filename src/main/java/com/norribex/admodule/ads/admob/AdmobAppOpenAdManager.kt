@@ -268,6 +268,8 @@ class AdmobAppOpenAdManager  private constructor(private val application: Applic
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 super.onAdFailedToShowFullScreenContent(adError)
+                // The spent ad is dropped, so the next start loads a fresh one.
+                appOpenAd = null
                 fullScreenContentCallback?.onAdFailedToShowCallback(adError.message)
             }
 

@@ -21,7 +21,7 @@ class EditTextStep : AppCompatEditText, CoroutineScope {
     private val runnableMax = Runnable { setText(R.string.text_25) }
     private val runnableMin = Runnable { setText(R.string.text_20) }
     /**
-     * The main-looper handler runs setText on the main thread even though launch runs on IO.
+     * The main-looper handler runs setText on the main thread, after the 1 s delay.
      */
     private val handler = Handler(Looper.getMainLooper())
 
@@ -35,17 +35,19 @@ class EditTextStep : AppCompatEditText, CoroutineScope {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val compute = s.toString()
                 // Each edit cancels any pending correction before deciding again. Only the last
-                // edit within 1 s takes effect, so typing "3" then "30" ends in runnableMax.
+                // edit within 1 s takes effect, so typing "3" then "30" ends in runnableMax. The
+                // edits run at once on the main thread, in the order they were made.
                 launch {
                     handler.removeCallbacks(runnableMax)
                     handler.removeCallbacks(runnableMin)
                     if (!TextUtils.isEmpty(compute)) {
-                        // Values from 20 to 25 schedule nothing, and empty text only clears
-                        // pending corrections.
-                        if (compute.toInt() >= 26) {
+                        // Values from 20 to 25 schedule nothing, and empty text or text that is no
+                        // number, such as a lone "-", only clears pending corrections.
+                        val step = compute.toIntOrNull() ?: return@launch
+                        if (step >= 26) {
                             handler.postDelayed(runnableMax, 1000)
                         }
-                        if (compute.toInt() <= 19) {
+                        if (step <= 19) {
                             handler.postDelayed(runnableMin, 1000)
                         }
                     }
@@ -57,5 +59,5 @@ class EditTextStep : AppCompatEditText, CoroutineScope {
     }
 
     override val coroutineContext : CoroutineContext
-        get() = Dispatchers.IO + job
+        get() = Dispatchers.Main.immediate + job
 }

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import com.priberio.aiavatar.R
 import com.priberio.aiavatar.databinding.TabItemBinding
 import com.priberio.mytools.tools.invisible
+import com.priberio.mytools.tools.visible
 
 class TabView : ConstraintLayout {
 
@@ -32,11 +33,15 @@ class TabView : ConstraintLayout {
     }
 
     /**
-     * A zero id means no icon: the icon view is hidden rather than given a resource.
+     * A zero id means no icon: the icon view is hidden rather than given a resource, and shown
+     * again with the next real one.
      */
     fun setImageResource(@DrawableRes id: Int) {
         if (id == 0) binding.imgIcon.invisible()
-        else binding.imgIcon.setImageResource(id)
+        else {
+            binding.imgIcon.visible()
+            binding.imgIcon.setImageResource(id)
+        }
     }
 
     fun setTitleResource(@StringRes id: Int) {

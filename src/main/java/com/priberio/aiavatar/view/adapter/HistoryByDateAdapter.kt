@@ -57,6 +57,9 @@ class HistoryByDateAdapter : RecyclerView.Adapter<HistoryByDateAdapter.HistoryVi
 
         fun onBind(item: HistoryAiByDate) {
             binding.txtCreateDate.showDateCreate(binding.root.context, item.date)
+            // A recycled row starts expanded, whatever the date it showed before.
+            binding.imvMore.isSelected = false
+            binding.rcvHistory.visibility = View.VISIBLE
 
             // A fresh inner adapter is created on every bind. Its lambdas read the outer callbacks
             // at click time, so callbacks assigned later still take effect.

@@ -20,6 +20,7 @@ import com.priberio.aiavatar.databinding.ItemImageViewBinding
 import com.priberio.aiavatar.extensions.getDimenHeightRatio
 import com.priberio.mytools.tools.DimensUtil
 import com.priberio.mytools.tools.gone
+import com.priberio.mytools.tools.visible
 
 /**
  * All images share one size ratio, set through submitData.
@@ -74,6 +75,8 @@ class HistoryDetailAdapter : RecyclerView.Adapter<HistoryDetailAdapter.HistoryVi
                 setMargins(10, 10, 20, 15)
             }
 
+            // A recycled cell shows the loading animation again until its own image is in.
+            binding.animation.visible()
             Glide.with(binding.root.context).load(item.filePath)
                 .apply(RequestOptions().transform(RoundedCorners(DimensUtil.dpToPx(16))))
                 .listener(object : RequestListener<Drawable> {

@@ -37,6 +37,7 @@ import com.priberio.aiavatar.view.viewmodel.MainViewModel
 import com.priberio.mytools.tools.PermissionUtil
 import com.priberio.mytools.tools.gone
 import com.priberio.mytools.tools.setSingleClick
+import com.priberio.mytools.tools.toast
 import com.priberio.mytools.tools.visible
 import kotlin.random.Random
 import kotlin.random.nextInt
@@ -69,8 +70,8 @@ class AdvancedBottomFragment : BaseBottomSheetFragment() {
 
           queryCursor?.let { cursor ->
             try {
-              // The path is read from the first row only. Any failure in the lookup is caught and
-              // printed, which leaves imageLocal and the shown image unchanged.
+              // The path is read from the first row only. Any failure in the lookup is caught,
+              // printed and told to the user, which leaves imageLocal and the shown image unchanged.
               cursor.moveToFirst()
 
               val columnIndex: Int = cursor.getColumnIndex(filePathColumn[0])
@@ -84,9 +85,11 @@ class AdvancedBottomFragment : BaseBottomSheetFragment() {
                 .into(binding.imvLocal)
               binding.addImage.gone()
               binding.upLoadImage.visible()
-              cursor.close()
             } catch (e: Exception) {
               e.printStackTrace()
+              activity?.let { it.toast(it.getString(R.string.image_can_not_be_used)) }
+            } finally {
+              cursor.close()
             }
           }
         }
@@ -186,7 +189,8 @@ class AdvancedBottomFragment : BaseBottomSheetFragment() {
           // Empty input falls back to a random step count
           currentModel?.step = Random.nextInt(20 until 25)
         } else {
-          currentModel?.step = it.toInt()
+          // Text that is no number, such as a lone "-", leaves the step as it was.
+          it.toIntOrNull()?.let { step -> currentModel?.step = step }
         }
         FirebaseAnalytics.setParamsEvent("CLICK_ADVANCED_EDIT_STEPS")
       }
@@ -267,8 +271,9 @@ class AdvancedBottomFragment : BaseBottomSheetFragment() {
   }
 
   private fun initObserver() {
-    lifecycleScope.launchWhenCreated {
-      repeatOnLifecycle(Lifecycle.State.CREATED) {
+    // Tied to the view, whose binding it fills: it ends when the view is destroyed.
+    viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+      viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
         mainViewModel.modelListData.collect {
           when (it) {
             is Resource.Success -> {

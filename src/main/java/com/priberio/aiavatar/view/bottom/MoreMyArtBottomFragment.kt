@@ -1,6 +1,7 @@
 package com.priberio.aiavatar.view.bottom
 
 import android.Manifest
+import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -35,6 +36,9 @@ class MoreMyArtBottomFragment : BaseBottomSheetFragment() {
      * delete just dismisses the sheet.
      */
     private var callback: (() -> Unit)? = null
+
+    /** Runs when the sheet is closed with no action taken (back, a tap outside or a swipe down). */
+    private var cancelCallback: (() -> Unit)? = null
     private val viewModel: AiArtViewModel by activityViewModels()
     private var dataResponse: DataResponse? = null
 
@@ -116,17 +120,27 @@ class MoreMyArtBottomFragment : BaseBottomSheetFragment() {
         }
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        cancelCallback?.invoke()
+    }
+
     companion object {
         const val CURRENT_ITEM = "CURRENT_ITEM"
 
         @JvmStatic
-        fun newInstance(dataResponse: DataResponse, callback: (() -> Unit)? = null): MoreMyArtBottomFragment {
+        fun newInstance(
+            dataResponse: DataResponse,
+            callback: (() -> Unit)? = null,
+            cancelCallback: (() -> Unit)? = null
+        ): MoreMyArtBottomFragment {
             // The item travels in arguments so it survives recreation.
             val args = bundleOf(
                 CURRENT_ITEM to dataResponse
             )
             val fragment = MoreMyArtBottomFragment().apply {
                 this.callback = callback
+                this.cancelCallback = cancelCallback
                 arguments = args
             }
             return fragment

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.norribex.admodule.manager.CemAdManager
+import com.priberio.aiavatar.R
 import com.priberio.aiavatar.data.model.AvatarModel
 import com.priberio.aiavatar.databinding.PreviewFragmentAiBinding
 import com.priberio.aiavatar.extensions.FirebaseAnalytics
@@ -28,6 +29,7 @@ import com.priberio.mytools.customview.autoCleared
 import com.priberio.mytools.tools.DimensUtil
 import com.priberio.mytools.tools.PermissionUtil
 import com.priberio.mytools.tools.setSingleClick
+import com.priberio.mytools.tools.toast
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(DialogFragment::class)
@@ -140,14 +142,16 @@ class PreviewTemplateDialog : Hilt_PreviewTemplateDialog() {
                         val columnIndex: Int =
                             cursor.getColumnIndex(filePathColumn[0])
                         // The first row's DATA column is used as a file path. Any exception is
-                        // printed and leaves the dialog open.
+                        // printed and told to the user, and leaves the dialog open.
                         val picturePath: String = cursor.getString(columnIndex)
                         // The path is stored on the model before the model is passed on.
                         avatarModel?.imageLocal = picturePath
                         avatarModel?.let { sendData(it) }
-                        cursor.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        activity?.let { it.toast(it.getString(R.string.image_can_not_be_used)) }
+                    } finally {
+                        cursor.close()
                     }
                 }
             }

@@ -221,8 +221,8 @@ class AiArtFragment : BaseViewStubFragment<AiArtFragmentBinding>() {
 
         binding.btnGeneration.setSingleClick {
             currentModel?.apply {
-                // A null prompt stops generation here.
-                if (prompt == null) {
+                // A null or empty prompt stops generation here.
+                if (prompt.isNullOrEmpty()) {
                     binding.root.showSnackbar(binding.root.context.getString(R.string.please_input_text_prompt))
                     return@setSingleClick
                 }

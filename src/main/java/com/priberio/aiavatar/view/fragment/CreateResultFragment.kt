@@ -164,9 +164,9 @@ class CreateResultFragment : BaseCacheFragment<LayoutResultImageBinding>() {
                         )
                     }
                 }
-            } else {
+            } else if (avatarModel?.samples != 1) {
                 // In grid mode this button toggles selection mode. The save button is shown only
-                // while selection is active.
+                // while selection is active. A single image not yet delivered has nothing to save.
                 initSelectImage()
                 binding.btnDownload.visibility =
                     if (imageResultAdapter.isShowSelected()) View.VISIBLE else View.GONE

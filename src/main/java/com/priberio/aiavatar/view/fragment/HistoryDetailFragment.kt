@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -35,7 +36,6 @@ import com.priberio.mytools.tools.gone
 import com.priberio.mytools.tools.setSingleClick
 import com.priberio.mytools.tools.showSnackbar
 import com.priberio.mytools.tools.visible
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -256,7 +256,7 @@ class HistoryDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>() {
             // The favorite lookup runs on IO. The result is applied on Main because views may only
             // be touched from the main thread.
             val viewModel = this.viewModel // made here on the main thread: the IO lookup and initObservers would each make one
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch(Dispatchers.IO) { // ends with this screen
                 val checkExits = viewModel.isExitsFavorite(it.listImage[position].nameFile)
                 withContext(Dispatchers.Main) {
                     binding.imvFavorite.isSelected = checkExits

@@ -36,7 +36,6 @@ import com.priberio.mytools.tools.gone
 import com.priberio.mytools.tools.setSingleClick
 import com.priberio.mytools.tools.showSnackbar
 import com.priberio.mytools.tools.visible
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -150,7 +149,7 @@ class ImageDetailFragment : BaseCacheFragment<LayoutDetailFragmentBinding>() {
             // The favorite lookup runs on IO, and the selected state is then set on Main because
             // views may only be touched there.
             val viewModel = this.viewModel // made here on the main thread: the IO lookup and initObservers would each make one
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch(Dispatchers.IO) { // ends with this screen
                 val isFavorite = viewModel.isExitsFavorite(it.nameImage)
                 withContext(Dispatchers.Main) {
                     binding.imvFavorite.isSelected = isFavorite

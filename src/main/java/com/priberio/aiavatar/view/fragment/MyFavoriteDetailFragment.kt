@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -34,7 +35,6 @@ import com.priberio.mytools.tools.gone
 import com.priberio.mytools.tools.setSingleClick
 import com.priberio.mytools.tools.showSnackbar
 import com.priberio.mytools.tools.visible
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -264,7 +264,7 @@ class MyFavoriteDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>()
             // The favorite lookup runs on IO. The selection state is applied on Main because views
             // may only be touched on the main thread.
             val viewModel = this.viewModel // made here on the main thread: the IO lookup and initObservers would each make one
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch(Dispatchers.IO) { // ends with this screen
                 val isFavorite = viewModel.isExitsFavorite(it.nameFile)
                 withContext(Dispatchers.Main){
                     binding.imvFavorite.isSelected = isFavorite

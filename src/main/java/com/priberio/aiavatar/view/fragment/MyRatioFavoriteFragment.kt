@@ -250,7 +250,9 @@ class MyRatioFavoriteFragment : BaseCacheFragment<MyRatioFragmentBinding>() {
             showDialogConfirmDelete(item = item)
         }
 
-        val myArtBottomSheet = MoreMyArtBottomFragment.newInstance(hasImage, deleteCallback)
+        // Closing the sheet without an action drops the item, so a save started elsewhere is not
+        // reported or recorded for it.
+        val myArtBottomSheet = MoreMyArtBottomFragment.newInstance(hasImage, deleteCallback) { myFavorite = null }
 
         showBottomSheetDialogFragment(myArtBottomSheet)
     }

@@ -20,6 +20,8 @@ import kotlinx.coroutines.launch
 class ViewPlayActivity : AppCompatActivity() {
     private lateinit var binding: ActivityViewPlayBinding
     var cemManager: CemAdManager? = null
+    /** Holds the delayed start of MainActivity, dropped when the user leaves this screen. */
+    private val handler = Handler(Looper.getMainLooper())
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityViewPlayBinding.inflate(layoutInflater)
@@ -91,7 +93,7 @@ class ViewPlayActivity : AppCompatActivity() {
         } else {
             // Otherwise no splash ad is shown; a fixed 2000 ms delay runs before MainActivity
             // starts.
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 startMainActivity()
             }, 2000)
         }
@@ -111,5 +113,10 @@ class ViewPlayActivity : AppCompatActivity() {
         startActivity(mainIntent)
         // Finishing removes this screen, so Back from MainActivity does not return here.
         finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 }

@@ -117,8 +117,9 @@ class PurchaseCreditsFragment : BaseCacheFragment<FragmentPurchaseCreditsBinding
     override fun onResume() {
         super.onResume()
         // Going to the subscription screen stopped and released the player, so it is rebuilt when
-        // this screen resumes.
+        // this screen resumes, once for each such trip.
         if (navigation) {
+            navigation = false
             viewModel.setupExoPlay("vd_inapp_credits")
         }
 
