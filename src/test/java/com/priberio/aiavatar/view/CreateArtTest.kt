@@ -76,6 +76,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -198,6 +199,12 @@ class CreateArtTest {
         val aiArt = app.page<AiArtFragment>()
         tap(aiArt.view(R.id.btnGeneration))
         app.awaitSnackbar(context.getString(R.string.please_input_text_prompt))
+        // a prompt typed and cleared again is no prompt either
+        aiArt.view<EditText>(R.id.txtAnyThings).setText("a red fox")
+        aiArt.view<EditText>(R.id.txtAnyThings).setText("")
+        tap(aiArt.view(R.id.btnGeneration))
+        app.awaitSnackbar(context.getString(R.string.please_input_text_prompt))
+        assertEquals(R.id.homeScreen, app.navController.currentDestination?.id)
 
         DataSave.countCredits = 0
         aiArt.view<EditText>(R.id.txtAnyThings).setText("a red fox")
@@ -249,6 +256,7 @@ class CreateArtTest {
         idleUntil { engines.adapter!!.itemCount > 1 }
         engines.tapItem(1)
         advanced.view<EditText>(R.id.txtNegativeContent).setText("blurry")
+        advanced.view<EditText>(R.id.txtStepsNumber).setText("-") // no number yet: the step stays
         advanced.view<EditText>(R.id.txtStepsNumber).setText("30")
         advanced.dialog!!.cancel()
         settle()
@@ -338,6 +346,17 @@ class CreateArtTest {
         assertEquals(R.id.createReuslt, app.navController.currentDestination?.id)
     }
 
+    @Test
+    fun oneImageThatFailedHasNothingToDownload() {
+        val app = startHome()
+        app.tab(R.id.tabTools)
+        app.page<AiArtFragment>().currentModel!!.model = "no-such-engine"
+        val result = app.generate(twoImages = false)
+        idleUntil { result.view<TextView>(R.id.txtCreate).text == context.getString(R.string.create_falied) }
+        tap(result.view(R.id.imvDownload))
+        assertEquals(null to R.id.createReuslt, result.dataResponse to app.navController.currentDestination?.id)
+    }
+
     /** The gallery that the picker returns a picture from: its rows name the picture's file. */
     class Gallery : ContentProvider() {
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
@@ -361,6 +380,11 @@ class CreateArtTest {
         aiArt.view<EditText>(R.id.txtAnyThings).setText("a red fox")
         tap(aiArt.view(R.id.btnChooseSettings))
         val advanced = aiArt.childFragmentManager.fragments.filterIsInstance<AdvancedBottomFragment>().single()
+        // a picture whose file path the gallery does not give is refused, and the user is told
+        tap(advanced.view(R.id.addImage))
+        shadowOf(app).receiveResult(shadowOf(app).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://gallery/0")))
+        settle()
+        assertEquals(context.getString(R.string.image_can_not_be_used) to View.GONE, ShadowToast.getTextOfLatestToast() to advanced.view<View>(R.id.upLoadImage).visibility)
         tap(advanced.view(R.id.addImage))
         val pick = shadowOf(app).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)

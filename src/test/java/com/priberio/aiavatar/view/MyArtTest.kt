@@ -6,14 +6,19 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.priberio.aiavatar.AppRobot.assertShown
 import com.priberio.aiavatar.AppRobot.child
 import com.priberio.aiavatar.AppRobot.idleUntil
 import com.priberio.aiavatar.AppRobot.row
+import com.priberio.aiavatar.AppRobot.settle
 import com.priberio.aiavatar.AppRobot.navController
 import com.priberio.aiavatar.AppRobot.screen
 import com.priberio.aiavatar.AppRobot.shown
@@ -21,6 +26,8 @@ import com.priberio.aiavatar.AppRobot.startHome
 import com.priberio.aiavatar.AppRobot.view
 import com.priberio.aiavatar.R
 import com.priberio.aiavatar.data.database.AppDatabase
+import com.priberio.aiavatar.data.model.AvatarModel
+import com.priberio.aiavatar.data.model.DataResponse
 import com.priberio.aiavatar.data.model.HistoryModel
 import com.priberio.aiavatar.data.model.ImageDetail
 import com.priberio.aiavatar.data.model.MyDownloaded
@@ -40,7 +47,9 @@ import com.priberio.aiavatar.view.fragment.MyFavoriteFragment
 import com.priberio.aiavatar.view.fragment.MyRatioDownloadedFragment
 import com.priberio.aiavatar.view.fragment.MyRatioFavoriteFragment
 import com.priberio.aiavatar.view.main.MainActivity
+import com.priberio.aiavatar.view.viewmodel.ImageDetailViewModel
 import java.io.File
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
@@ -98,6 +107,14 @@ class MyArtTest {
         // back on My Art, the history list shows again
         detail.binding.imvBack.performClick()
         assertShown(list)
+
+        // today's list collapsed, then its row shown for another day: that day's list is open
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS) // the app takes one tap a second on a view
+        list.row(0).findViewById<View>(R.id.imvMore).performClick()
+        assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.rcvHistory).visibility)
+        repository.deleteHistory(repository.getHistoryAsync().first { it.prompt == "fox" })
+        idleUntil { list.adapter?.itemCount == 2 }
+        assertEquals(View.VISIBLE, list.row(0).findViewById<View>(R.id.rcvHistory).visibility)
     }
 
     @Test
@@ -116,7 +133,14 @@ class MyArtTest {
     fun deletedDownloadLeavesItsRatioList() {
         repository.insertDownloaded(MyDownloaded(base64 = picture("d1.png").path, seed = 1, prompt = "cat", ratio = "1:1", nameFile = "d1.png"))
         repository.insertDownloaded(MyDownloaded(base64 = picture("d2.png").path, seed = 2, prompt = "fox", ratio = "16:9", nameFile = "d2.png"))
-        val downloads = myArt(startHome(), 1).child<MyDownloadedFragment>()
+        repository.insertFavorite(MyFavorite(base64 = picture("f1.png").path, seed = 3, prompt = "owl", ratio = "1:1", nameFile = "f1.png"))
+        val activity = startHome()
+        // a favourite's more sheet closed with no action: the save below is not recorded for it
+        val favourites = myArt(activity, 2).child<MyFavoriteFragment>().child<MyRatioFavoriteFragment>()
+        idleUntil { favourites.binding.rcvHistory.adapter?.itemCount == 1 }
+        favourites.binding.rcvHistory.row(0).findViewById<View>(R.id.imvMore).performClick()
+        favourites.child<MoreMyArtBottomFragment>().dialog!!.cancel()
+        val downloads = myArt(activity, 1).child<MyDownloadedFragment>()
         downloads.view<TabLayout>(R.id.tabLayout).let { tabs -> tabs.getTabAt((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == "16:9" })!!.select() }
         val ratio = downloads.child<MyRatioDownloadedFragment>()
         val list = ratio.binding.rcvHistory
@@ -128,6 +152,10 @@ class MyArtTest {
         list.row(0).findViewById<View>(R.id.imvMore).performClick()
         ratio.child<MoreMyArtBottomFragment>().view<View>(R.id.btnDownload).performClick()
         idleUntil { File(pictures, "AiAvatar").list()?.size == 1 }
+        myArt(activity, 2)
+        settle(1000)
+        assertFalse(repository.isExitsDownload("f1.png"))
+        myArt(activity, 1)
 
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS) // the app takes one tap a second on a view
         list.row(0).findViewById<View>(R.id.imvMore).performClick()
@@ -147,8 +175,12 @@ class MyArtTest {
         val file = picture("f1.png")
         repository.insertFavorite(MyFavorite(base64 = file.path, seed = 7, prompt = "a dog", ratio = "1:1", nameFile = "f1.png"))
         val activity = startHome()
-        val ratio = myArt(activity, 2).child<MyFavoriteFragment>().child<MyRatioFavoriteFragment>()
+        val favourites = myArt(activity, 2).child<MyFavoriteFragment>()
+        val ratio = favourites.child<MyRatioFavoriteFragment>()
         idleUntil { ratio.binding.rcvHistory.adapter?.itemCount == 1 }
+        // loaded: the page's own loading animation (beside its pager, not a list's) goes
+        val animation = (favourites.view<View>(R.id.viewPager).parent as ViewGroup).children.first { it.id == R.id.animation }
+        idleUntil { animation.visibility == View.GONE }
 
         ratio.binding.rcvHistory.row(0).performClick()
         idleUntil { activity.navController.currentDestination?.id == R.id.favoriteDetailFragment }
@@ -164,6 +196,28 @@ class MyArtTest {
         val aiArt = activity.shown<HomeFragment>().child<AiArtFragment>()
         idleUntil { aiArt.view<EditText>(R.id.txtAnyThings).text.toString() == "a dog" }
         assertShown(aiArt.view(R.id.txtAnyThings))
+    }
+
+    @Test
+    fun aPictureThatCannotBeReadEndsItsLoadAndIsNotFavourited() {
+        val activity = startHome()
+        // the load ends as failed (so its error placeholder shows) instead of never ending
+        val load = Glide.with(context).asBitmap().load("icon:%%%%").submit()
+        var failure: Throwable? = null
+        thread { failure = runCatching { load.get(10, TimeUnit.SECONDS) }.exceptionOrNull() }.join()
+        assertTrue(failure is ExecutionException)
+
+        // its favourite is not added, and the app goes on
+        val crashes = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            ViewModelProvider(activity)[ImageDetailViewModel::class.java].insertFavorite(DataResponse("%%%%", 1, "SUCCESS"), AvatarModel())
+            settle(1000)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>() to emptyList<MyFavorite>(), crashes to repository.getMyFavoriteAsync())
     }
 
     // ---- Trimming ----
