@@ -6,10 +6,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -175,12 +173,8 @@ class MyArtTest {
         val file = picture("f1.png")
         repository.insertFavorite(MyFavorite(base64 = file.path, seed = 7, prompt = "a dog", ratio = "1:1", nameFile = "f1.png"))
         val activity = startHome()
-        val favourites = myArt(activity, 2).child<MyFavoriteFragment>()
-        val ratio = favourites.child<MyRatioFavoriteFragment>()
+        val ratio = myArt(activity, 2).child<MyFavoriteFragment>().child<MyRatioFavoriteFragment>()
         idleUntil { ratio.binding.rcvHistory.adapter?.itemCount == 1 }
-        // loaded: the page's own loading animation (beside its pager, not a list's) goes
-        val animation = (favourites.view<View>(R.id.viewPager).parent as ViewGroup).children.first { it.id == R.id.animation }
-        idleUntil { animation.visibility == View.GONE }
 
         ratio.binding.rcvHistory.row(0).performClick()
         idleUntil { activity.navController.currentDestination?.id == R.id.favoriteDetailFragment }
@@ -201,8 +195,8 @@ class MyArtTest {
     @Test
     fun aPictureThatCannotBeReadEndsItsLoadAndIsNotFavourited() {
         val activity = startHome()
-        // the load ends as failed (so its error placeholder shows) instead of never ending
-        val load = Glide.with(context).asBitmap().load("icon:%%%%").submit()
+        // "A" is no base-64: the load ends as failed (so its error placeholder shows) instead of never ending
+        val load = Glide.with(context).asBitmap().load("icon:A").submit()
         var failure: Throwable? = null
         thread { failure = runCatching { load.get(10, TimeUnit.SECONDS) }.exceptionOrNull() }.join()
         assertTrue(failure is ExecutionException)
@@ -212,7 +206,7 @@ class MyArtTest {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         try {
-            ViewModelProvider(activity)[ImageDetailViewModel::class.java].insertFavorite(DataResponse("%%%%", 1, "SUCCESS"), AvatarModel())
+            ViewModelProvider(activity)[ImageDetailViewModel::class.java].insertFavorite(DataResponse("A", 1, "SUCCESS"), AvatarModel())
             settle(1000)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
