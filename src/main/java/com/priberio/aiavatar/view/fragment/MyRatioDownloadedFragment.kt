@@ -215,13 +215,14 @@ class MyRatioDownloadedFragment : BaseCacheFragment<MyRatioFragmentBinding>() {
         // Remember which item the menu acts on. Save and share results are reported only while
         // this is set.
         myDownloaded = item
-        val fragment = MoreMyArtBottomFragment.newInstance(current, {
+        // Closed without an action, the sheet drops the item: nothing is reported for it.
+        val fragment = MoreMyArtBottomFragment.newInstance(current, cancelCallback = { myDownloaded = null }, callback = {
             FirebaseAnalytics.setParamsEvent("CLICK_DOWNLOADED_DELETE")
             // Dropping the selection before the delete dialog keeps a later save or share result
             // from being reported for an item that is being deleted.
             myDownloaded = null
             showDialogConfirmDelete(item)
-        }) { myDownloaded = null } // closed without an action: nothing to report for this item
+        })
         showBottomSheetDialogFragment(fragment)
     }
 

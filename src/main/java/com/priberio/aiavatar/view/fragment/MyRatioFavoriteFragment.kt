@@ -252,7 +252,7 @@ class MyRatioFavoriteFragment : BaseCacheFragment<MyRatioFragmentBinding>() {
 
         // Closing the sheet without an action drops the item, so a save started elsewhere is not
         // reported or recorded for it.
-        val myArtBottomSheet = MoreMyArtBottomFragment.newInstance(hasImage, deleteCallback) { myFavorite = null }
+        val myArtBottomSheet = MoreMyArtBottomFragment.newInstance(hasImage, deleteCallback, cancelCallback = { myFavorite = null })
 
         showBottomSheetDialogFragment(myArtBottomSheet)
     }
