@@ -20,10 +20,10 @@ open class AppAdmob: Application() {
         super.onCreate()
         // Reading appContext before onCreate throws.
         appContext = applicationContext
-        initMKKV()
+        initMMKV()
     }
 
-    private fun initMKKV(){
+    private fun initMMKV(){
         cemConfigManager = ConfigManager.getInstance(this)
         cemConfigManager?.initMMKV()
         // Uses the default MMKV instance when the manager gives no store.
