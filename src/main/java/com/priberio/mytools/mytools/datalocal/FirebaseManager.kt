@@ -10,13 +10,13 @@ object FirebaseManager {
      */
     private fun getValue(key: String) = MyRemoteConfig().getBoolean(key) ?: true
 
-    fun setParamsEvent(params: String, bundle: Bundle? = null) {
-        val canDeviceSend = HashMap<String, String>()
+    fun setParamsEvent(eventName: String, bundle: Bundle? = null) {
+        val eventParams = HashMap<String, String>()
         bundle?.keySet()?.forEach {
             // Bundle.getString gives null for non-String values, which is sent as the text "null".
-            canDeviceSend[it] = bundle.getString(it).toString()
+            eventParams[it] = bundle.getString(it).toString()
         }
-        CemAnalytics.logEventAndParams(params, canDeviceSend)
+        CemAnalytics.logEventAndParams(eventName, eventParams)
     }
 
     fun getOpenApp() = getValue("Open_App")
