@@ -13,13 +13,13 @@ object AppDevice {
     val deviceName: String
         get() {
             val manufacturer: String = Build.MANUFACTURER
-            val model: String = Build.BRAND
+            val brand: String = Build.BRAND
             // When Build.BRAND already starts with Build.MANUFACTURER (case-sensitive), only the
             // brand is shown, so the maker's name is not repeated.
-            return if (model.startsWith(manufacturer)) {
-                capitalize(model)
+            return if (brand.startsWith(manufacturer)) {
+                capitalize(brand)
             } else {
-                capitalize(manufacturer) + " " + model
+                capitalize(manufacturer) + " " + brand
             }
         }
 
