@@ -16,20 +16,20 @@ class MyRemoteConfig : RemoteConfigInterface {
 
 
     val remoteConfig: FirebaseRemoteConfig by lazy { FirebaseRemoteConfig.getInstance() }
-    override fun getString(value: String): String {
-        return remoteConfig.getString(value)
+    override fun getString(key: String): String {
+        return remoteConfig.getString(key)
     }
 
-    override fun getLong(value: String): Long? {
-        return remoteConfig.getLong(value)
+    override fun getLong(key: String): Long? {
+        return remoteConfig.getLong(key)
     }
 
-    override fun getBoolean(value: String): Boolean? {
-        return remoteConfig.getBoolean(value)
+    override fun getBoolean(key: String): Boolean? {
+        return remoteConfig.getBoolean(key)
     }
 
-    override fun getDouble(value: String): Double? {
-        return remoteConfig.getDouble(value)
+    override fun getDouble(key: String): Double? {
+        return remoteConfig.getDouble(key)
     }
 
 

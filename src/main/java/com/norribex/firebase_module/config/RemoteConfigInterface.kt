@@ -3,13 +3,13 @@ package com.norribex.firebase_module.config
 import kotlinx.coroutines.flow.Flow
 
 interface RemoteConfigInterface {
-    fun getString(value: String): String?
+    fun getString(key: String): String?
 
-    fun getLong(value: String): Long?
+    fun getLong(key: String): Long?
 
-    fun getBoolean(value: String): Boolean?
+    fun getBoolean(key: String): Boolean?
 
-    fun getDouble(value: String): Double?
+    fun getDouble(key: String): Double?
 
     fun fetchConfig(): Flow<Boolean>
 }
