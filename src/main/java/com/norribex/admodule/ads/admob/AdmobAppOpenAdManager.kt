@@ -33,7 +33,7 @@ class AdmobAppOpenAdManager  private constructor(private val application: Applic
     private var adConfigKey: String? = null
     private var loadTime: Long = 0
     private var blockAds = false
-    private var fullScreenContentCallback: InterstitialShowCallback? = null
+    private var showCallback: InterstitialShowCallback? = null
 
     private var lastShowAdsTime = 0L
     private var listIgnoreActivities = listOf<String>()
@@ -73,11 +73,11 @@ class AdmobAppOpenAdManager  private constructor(private val application: Applic
     }
 
     fun registerCallback(callback: InterstitialShowCallback?) {
-        this.fullScreenContentCallback = callback
+        this.showCallback = callback
     }
 
     fun unregisterCallback() {
-        this.fullScreenContentCallback = null
+        this.showCallback = null
     }
 
     fun enableOpenAds() {
@@ -221,7 +221,7 @@ class AdmobAppOpenAdManager  private constructor(private val application: Applic
         val delayInterval = MyRemoteConfig().getLong("delay_time_open_activity") ?: 60_000L
         val currentTime = System.currentTimeMillis()
         if (!ConfigManager.getInstance(application).isEnable) {
-            fullScreenContentCallback?.onAdFailedToShowCallback("user vip")
+            showCallback?.onAdFailedToShowCallback("user vip")
             return
         }
 
@@ -240,7 +240,7 @@ class AdmobAppOpenAdManager  private constructor(private val application: Applic
             (isIgnoreDelayActivity(currentActivity).not() && currentTime - lastShowAdsTime < openInterval))
         ) {
             Log.d(TAG, "showAdIfAvailable: not time show")
-            fullScreenContentCallback?.onAdFailedToShowCallback("not time show")
+            showCallback?.onAdFailedToShowCallback("not time show")
             return
         }
 
@@ -260,7 +260,7 @@ class AdmobAppOpenAdManager  private constructor(private val application: Applic
                 isShowingAd = false
                 // Reloads right after dismissal so the next foreground start can find an ad ready.
                 reloadAds()
-                fullScreenContentCallback?.onDismissCallback(AdNetwork.ADMOB)
+                showCallback?.onDismissCallback(AdNetwork.ADMOB)
                 // Set again on dismiss, so the interval counts from when the ad closed rather than
                 // when it appeared.
                 lastShowAdsTime = System.currentTimeMillis()
@@ -270,14 +270,14 @@ class AdmobAppOpenAdManager  private constructor(private val application: Applic
                 super.onAdFailedToShowFullScreenContent(adError)
                 // The spent ad is dropped, so the next start loads a fresh one.
                 appOpenAd = null
-                fullScreenContentCallback?.onAdFailedToShowCallback(adError.message)
+                showCallback?.onAdFailedToShowCallback(adError.message)
             }
 
             override fun onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent()
                 isShowingAd = true
                 lastShowAdsTime = System.currentTimeMillis()
-                fullScreenContentCallback?.onAdShowedCallback(AdNetwork.ADMOB)
+                showCallback?.onAdShowedCallback(AdNetwork.ADMOB)
             }
         }
 
