@@ -5,7 +5,7 @@ import com.priberio.aiavatar.constans.Const
 import com.priberio.aiavatar.data.api.ApiUtils
 import com.priberio.aiavatar.data.repository.MainRepository
 import com.priberio.aiavatar.extensions.utils.getHeight
-import com.priberio.aiavatar.extensions.utils.getWidget
+import com.priberio.aiavatar.extensions.utils.getWidth
 import com.priberio.aiavatar.view.viewmodel.MainViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -54,7 +54,7 @@ class JobRulesTest {
         )
         sizes.forEach { (asked, size) ->
             val (ratio, engine) = asked
-            assertEquals("$ratio $engine", size, getWidget(ratio, engine) to getHeight(ratio, engine))
+            assertEquals("$ratio $engine", size, getWidth(ratio, engine) to getHeight(ratio, engine))
         }
     }
 }

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout
 import android.util.Base64
 import com.priberio.aiavatar.data.model.HistoryPrompt
 import com.priberio.aiavatar.extensions.utils.getHeight
-import com.priberio.aiavatar.extensions.utils.getWidget
+import com.priberio.aiavatar.extensions.utils.getWidth
 import com.priberio.aiavatar.view.bottom.AdvancedBottomFragment
 import com.priberio.aiavatar.view.bottom.AspectRatioBottomFragment
 import com.priberio.aiavatar.view.bottom.HistoryPromptFragment
@@ -266,7 +266,7 @@ class CreateArtTest {
         val result = app.screen as CreateResultFragment
         idleUntil { result.dataResponse != null }
         val image = result.dataResponse!!.base64.let { Base64.decode(it, Base64.DEFAULT) }.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
-        assertEquals(getWidget(model().ratio, model().model) to getHeight(model().ratio, model().model), image.width to image.height)
+        assertEquals(getWidth(model().ratio, model().model) to getHeight(model().ratio, model().model), image.width to image.height)
     }
 
     private fun MainActivity.generate(twoImages: Boolean): CreateResultFragment {

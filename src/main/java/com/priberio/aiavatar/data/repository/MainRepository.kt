@@ -15,7 +15,7 @@ import com.priberio.aiavatar.data.model.TextRequest
 import com.priberio.aiavatar.extensions.bitmapToFile
 import com.priberio.aiavatar.extensions.deleteDirectoryCache
 import com.priberio.aiavatar.extensions.utils.getHeight
-import com.priberio.aiavatar.extensions.utils.getWidget
+import com.priberio.aiavatar.extensions.utils.getWidth
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.util.HashMap
@@ -76,7 +76,7 @@ class MainRepository @Inject constructor(private val apiService: ApiService,priv
     suspend fun getBitmap(avatar: AvatarModel) = withContext(Dispatchers.IO){
         // The target size comes from the avatar's ratio and model, and optionalCenterCrop crops
         // the image to fill those bounds.
-        Glide.with(context).asBitmap().load(avatar.imageLocal).apply(RequestOptions().override(getWidget(avatar.ratio,avatar.model),getHeight(avatar.ratio,avatar.model)).optionalCenterCrop()).submit().get()
+        Glide.with(context).asBitmap().load(avatar.imageLocal).apply(RequestOptions().override(getWidth(avatar.ratio,avatar.model),getHeight(avatar.ratio,avatar.model)).optionalCenterCrop()).submit().get()
     }
 
     fun getFileToBitmap(bitmap: Bitmap):File{

@@ -42,7 +42,7 @@ fun Slider.addOnValueChangeCallback(onValue: (value: Int) -> Unit) =
  * The first entry whose titleSize equals ratio wins. An unknown model or unmatched ratio leaves
  * 512. Keep the model cases in step with getHeight.
  */
-fun getWidget(ratio: String, model: String): Int {
+fun getWidth(ratio: String, model: String): Int {
     var width = 512
     when (model) {
         "stable-diffusion-512-v2-1" -> {
@@ -90,7 +90,7 @@ fun getWidget(ratio: String, model: String): Int {
 }
 
 /**
- * Same lookup as getWidget but for height. The defaults are 512, or 768 for the 768 model.
+ * Same lookup as getWidth but for height. The defaults are 512, or 768 for the 768 model.
  */
 fun getHeight(ratio: String, model: String): Int {
     var height = 512

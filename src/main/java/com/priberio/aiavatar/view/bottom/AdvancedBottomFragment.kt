@@ -31,7 +31,7 @@ import com.priberio.aiavatar.databinding.AdvancedFragmentBinding
 import com.priberio.aiavatar.extensions.FirebaseAnalytics
 import com.priberio.aiavatar.extensions.utils.checkValidStep
 import com.priberio.aiavatar.extensions.utils.getHeight
-import com.priberio.aiavatar.extensions.utils.getWidget
+import com.priberio.aiavatar.extensions.utils.getWidth
 import com.priberio.aiavatar.view.dialog.DialogExplain
 import com.priberio.aiavatar.view.viewmodel.MainViewModel
 import com.priberio.mytools.tools.PermissionUtil
@@ -156,7 +156,7 @@ class AdvancedBottomFragment : BaseBottomSheetFragment() {
         .apply(RequestOptions().transform(RoundedCorners(10)))
         .into(binding.imvLocal)
 
-      binding.txtWidthNumber.text = getWidget(model.ratio, model.model).toString()
+      binding.txtWidthNumber.text = getWidth(model.ratio, model.model).toString()
       binding.txtHeightNumber.text = getHeight(model.ratio, model.model).toString()
 
       // This first shows the model id. The observer replaces it with the display name once the
@@ -304,7 +304,7 @@ class AdvancedBottomFragment : BaseBottomSheetFragment() {
           // one changes.
           model.ratio = it.titleSize
 
-          binding.txtWidthNumber.text = getWidget(model.ratio, model.model).toString()
+          binding.txtWidthNumber.text = getWidth(model.ratio, model.model).toString()
           binding.txtHeightNumber.text = getHeight(model.ratio, model.model).toString()
         })
     }
@@ -323,7 +323,7 @@ class AdvancedBottomFragment : BaseBottomSheetFragment() {
           // The model keeps the id while the label shows the name. The size is refreshed because
           // it also depends on the model.
           model.model = it.id
-          binding.txtWidthNumber.text = getWidget(model.ratio, model.model).toString()
+          binding.txtWidthNumber.text = getWidth(model.ratio, model.model).toString()
           binding.txtHeightNumber.text = getHeight(model.ratio, model.model).toString()
         })
     }

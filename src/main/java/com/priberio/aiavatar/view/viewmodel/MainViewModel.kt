@@ -20,7 +20,7 @@ import com.priberio.aiavatar.extensions.convertPicture
 import com.priberio.aiavatar.extensions.createImageFromString
 import com.priberio.aiavatar.extensions.createPartFromString
 import com.priberio.aiavatar.extensions.utils.getHeight
-import com.priberio.aiavatar.extensions.utils.getWidget
+import com.priberio.aiavatar.extensions.utils.getWidth
 import com.priberio.mytools.mytools.datalocal.DataLocal
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -142,7 +142,7 @@ class MainViewModel @Inject constructor(
                     text_prompts = textPrompt,
                     negative_prompt = it.negative.toString(),
                     height = getHeight(it.ratio, it.model),
-                    width = getWidget(it.ratio, it.model),
+                    width = getWidth(it.ratio, it.model),
                     samples = it.samples,
                     steps = it.step,
                     style_preset = it.stylePreset
