@@ -28,7 +28,7 @@ import com.priberio.aiavatar.data.model.MyFavorite
 import com.priberio.aiavatar.data.repository.DatabaseRepository
 import com.priberio.aiavatar.extensions.bitmapToFile
 import com.priberio.aiavatar.extensions.bitmapToFileDir
-import com.priberio.aiavatar.extensions.utils.flow.collectToSateLiveData
+import com.priberio.aiavatar.extensions.utils.flow.collectToStateLiveData
 import com.priberio.mytools.mytools.datalocal.DataLocal
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -111,7 +111,7 @@ class ImageResultViewModel @Inject constructor(
             val flow = repository.getMyDownloadedAll().map {
                 it
             }
-            flow.collectToSateLiveData(listDataMyDownloaded)
+            flow.collectToStateLiveData(listDataMyDownloaded)
         }
     }
 
