@@ -60,7 +60,7 @@ class DatabaseRepositoryTest {
         val viewModel = PromptViewModel(context, repository)
         repeat(2) { viewModel.insertHistoryPrompt(HistoryPrompt("a red fox")); viewModel.settle() }
 
-        assertTrue(repository.isExitsPrompt("a red fox"))
+        assertTrue(repository.isExistsPrompt("a red fox"))
         viewModel.getHistoryPrompt()
         assertEquals(listOf("a red fox"), success(viewModel.listHistoryPrompt).map { it.prompt })
     }
@@ -81,7 +81,7 @@ class DatabaseRepositoryTest {
         viewModel.deleteMyFavorite(favorite(2, "16:9"))
         viewModel.settle()
         assertEquals(listOf("1.jpg"), repository.getDownloadAsync().map { it.nameFile })
-        assertFalse(repository.isExitsFavorite("2.jpg"))
+        assertFalse(repository.isExistsFavorite("2.jpg"))
     }
 
     @Test

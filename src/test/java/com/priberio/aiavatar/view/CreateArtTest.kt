@@ -423,7 +423,7 @@ class CreateArtTest {
         assertEquals(2, images.adapter!!.itemCount)
         assertEquals(credits - 2 * Const.CREDITS_USED, DataSave.countCredits)
         idleUntil { rows { getHistoryAsync() }.size == 1 }
-        assertEquals(listOf(true), rows { listOf(isExitsPrompt("a red fox")) })
+        assertEquals(listOf(true), rows { listOf(isExistsPrompt("a red fox")) })
         settle()
         app.screenshot("result")
     }

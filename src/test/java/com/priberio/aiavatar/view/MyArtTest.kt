@@ -97,10 +97,10 @@ class MyArtTest {
         assertEquals("fox", detail.binding.txtPrompt.text.toString())
         idleUntil { detail.binding.imvAi.drawable is BitmapDrawable }
         detail.binding.imvFavorite.performClick()
-        idleUntil { repository.isExitsFavorite("h4.png") }
+        idleUntil { repository.isExistsFavorite("h4.png") }
         pictures()
         detail.binding.imvDownload.performClick()
-        idleUntil { repository.isExitsDownload("h4.png") }
+        idleUntil { repository.isExistsDownload("h4.png") }
 
         // back on My Art, the history list shows again
         detail.binding.imvBack.performClick()
@@ -152,7 +152,7 @@ class MyArtTest {
         idleUntil { File(pictures, "AiAvatar").list()?.size == 1 }
         myArt(activity, 2)
         settle(1000)
-        assertFalse(repository.isExitsDownload("f1.png"))
+        assertFalse(repository.isExistsDownload("f1.png"))
         myArt(activity, 1)
 
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS) // the app takes one tap a second on a view
@@ -180,7 +180,7 @@ class MyArtTest {
         idleUntil { activity.navController.currentDestination?.id == R.id.favoriteDetailFragment }
         (activity.screen as MyFavoriteDetailFragment).binding.imvDownload.performClick()
 
-        idleUntil { repository.isExitsDownload("f1.png") }
+        idleUntil { repository.isExistsDownload("f1.png") }
         val downloaded = repository.getDownloadAsync().single()
         assertEquals(listOf(file.path, 7, "a dog", "1:1"), listOf(downloaded.base64, downloaded.seed, downloaded.prompt, downloaded.ratio))
         assertEquals(1, File(pictures, "AiAvatar").listFiles()?.size)

@@ -59,19 +59,19 @@ class DatabaseRepository @Inject constructor(private val historyDao: HistoryDao,
     /**
      * Delegates to the DAO's isExistsFavorite with the file name as the lookup key.
      */
-    fun isExitsFavorite(nameFile : String) = favoriteDao.isExistsFavorite(nameFile)
+    fun isExistsFavorite(nameFile : String) = favoriteDao.isExistsFavorite(nameFile)
 
-    fun isExitsDownload(nameFile : String) = downloadedDao.isExistsDownloaded(nameFile)
+    fun isExistsDownload(nameFile : String) = downloadedDao.isExistsDownloaded(nameFile)
 
     fun insertHistoryPrompt(historyModel: HistoryPrompt) = promptDao.insertPrompt(historyModel)
 
     fun getHistoryPrompt() = promptDao.getHistoryPrompt().asResult()
 
     /**
-     * Removal goes by the whole HistoryPrompt entity, while isExitsPrompt checks by prompt text
+     * Removal goes by the whole HistoryPrompt entity, while isExistsPrompt checks by prompt text
      * only.
      */
     fun deleteHistoryPrompt(historyModel: HistoryPrompt) = promptDao.deleteHistoryPrompt(historyModel)
 
-    fun isExitsPrompt(prompt: String) = promptDao.isExistsPrompt(prompt)
+    fun isExistsPrompt(prompt: String) = promptDao.isExistsPrompt(prompt)
 }

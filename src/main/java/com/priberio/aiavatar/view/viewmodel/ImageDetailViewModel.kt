@@ -101,7 +101,7 @@ class ImageDetailViewModel @Inject constructor(
     fun insertDownload(myDownloaded: MyDownloaded) {
         viewModelScope.launch(Dispatchers.IO) {
             // nameFile acts as the key. An already recorded download is not inserted again.
-            if (!repository.isExitsDownload(myDownloaded.nameFile)) {
+            if (!repository.isExistsDownload(myDownloaded.nameFile)) {
                 if (DataLocal.isVip()) {
                     repository.insertDownloaded(myDownloaded)
                 } else {
@@ -125,7 +125,7 @@ class ImageDetailViewModel @Inject constructor(
         val subList = listData.drop(index)
         subList.forEach {
             // delete img
-            if (!repository.isExitsFavorite(it.nameFile) && !getHistoryAsync(it.nameFile)) {
+            if (!repository.isExistsFavorite(it.nameFile) && !getHistoryAsync(it.nameFile)) {
                 val file = File(it.base64)
                 try {
                     file.delete()
@@ -141,7 +141,7 @@ class ImageDetailViewModel @Inject constructor(
         val subList = listData.drop(index)
         subList.forEach {
             // delete img
-            if (!repository.isExitsDownload(it.nameFile) && !getHistoryAsync(it.nameFile)) {
+            if (!repository.isExistsDownload(it.nameFile) && !getHistoryAsync(it.nameFile)) {
                 val file = File(it.base64)
                 try {
                     file.delete()
@@ -172,7 +172,7 @@ class ImageDetailViewModel @Inject constructor(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             // Acts as a toggle: an existing favorite is removed, otherwise one is added.
-            if (repository.isExitsFavorite(dataResponse.nameImage)) {
+            if (repository.isExistsFavorite(dataResponse.nameImage)) {
                 val delete = repository.deleteFavorite(dataResponse.nameImage)
                 isDeleteFavorite.postSuccess(delete)
             } else {
@@ -218,7 +218,7 @@ class ImageDetailViewModel @Inject constructor(
 
     suspend fun isExitsFavorite(nameFile: String): Boolean {
         return withContext(Dispatchers.IO) {
-            repository.isExitsFavorite(nameFile)
+            repository.isExistsFavorite(nameFile)
         }
     }
     /**

@@ -150,7 +150,7 @@ class ImageResultViewModel @Inject constructor(
      */
     suspend fun isExitsFavorite(nameFile: String): Boolean {
         return withContext(Dispatchers.IO) {
-            repository.isExitsFavorite(nameFile)
+            repository.isExistsFavorite(nameFile)
         }
     }
 
@@ -178,7 +178,7 @@ class ImageResultViewModel @Inject constructor(
      */
     fun insertDownload(myDownloaded: MyDownloaded) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (!repository.isExitsDownload(myDownloaded.nameFile)) {
+            if (!repository.isExistsDownload(myDownloaded.nameFile)) {
                 if (DataLocal.isVip()) {
                     repository.insertDownloaded(myDownloaded)
                 } else {
@@ -201,7 +201,7 @@ class ImageResultViewModel @Inject constructor(
      */
     fun insertMyFavorite(myFavorite: MyFavorite) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (repository.isExitsFavorite(myFavorite.nameFile)) {
+            if (repository.isExistsFavorite(myFavorite.nameFile)) {
                 isDeleteFavorite.postSuccess(repository.deleteFavorite(myFavorite.nameFile))
             } else {
                 if (DataLocal.isVip()) {
@@ -225,7 +225,7 @@ class ImageResultViewModel @Inject constructor(
     fun deleteDownloadItemIndexOlder(countFree: Int = 19) {
         val listDownload = repository.getDownloadAsync().drop(countFree)
         listDownload.forEach {
-            if (!repository.isExitsFavorite(it.nameFile)
+            if (!repository.isExistsFavorite(it.nameFile)
                 && !getHistoryAsync(it.nameFile)
             ) {
                 val file = File(it.base64)
@@ -246,7 +246,7 @@ class ImageResultViewModel @Inject constructor(
     fun deleteFavoriteItemIndexOlder(countFree: Int = 19) {
         val listFavorite = repository.getMyFavoriteAsync().drop(countFree)
         listFavorite.forEach {
-            if (!repository.isExitsDownload(it.nameFile)
+            if (!repository.isExistsDownload(it.nameFile)
                 && !getHistoryAsync(it.nameFile)
             ) {
                 val file = File(it.base64)
@@ -268,8 +268,8 @@ class ImageResultViewModel @Inject constructor(
         val listHistory = repository.getHistoryAsync().drop(countFree)
         listHistory.forEach { historyModel ->
             historyModel.listImage.forEach { image ->
-                if (!repository.isExitsFavorite(image.nameFile)
-                    && !repository.isExitsDownload(image.nameFile)
+                if (!repository.isExistsFavorite(image.nameFile)
+                    && !repository.isExistsDownload(image.nameFile)
                 ) {
                     val file = File(image.filePath)
                     try {
@@ -332,7 +332,7 @@ class ImageResultViewModel @Inject constructor(
      */
     fun insertFavorite(dataResponse: DataResponse, avatarModel: AvatarModel) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (repository.isExitsFavorite(dataResponse.nameImage)) {
+            if (repository.isExistsFavorite(dataResponse.nameImage)) {
                 isDeleteFavorite.postSuccess(repository.deleteFavorite(dataResponse.nameImage))
             } else {
                 val bitmap =

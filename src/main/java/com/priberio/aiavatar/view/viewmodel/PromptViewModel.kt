@@ -33,7 +33,7 @@ class PromptViewModel @Inject constructor(
     fun insertHistoryPrompt(prompt: HistoryPrompt) {
         viewModelScope.launch(Dispatchers.IO) {
             // Only store prompts that are not already in the history
-            if (!databaseRepository.isExitsPrompt(prompt.prompt)) {
+            if (!databaseRepository.isExistsPrompt(prompt.prompt)) {
                 databaseRepository.insertHistoryPrompt(prompt)
             }
         }
