@@ -44,7 +44,7 @@ class DatabaseRepository @Inject constructor(private val historyDao: HistoryDao,
     /**
      * Delete goes by a String key, not by the MyDownloaded entity that insertDownloaded takes.
      */
-    fun deleteDownload(downloaded: String) = downloadedDao.deleteDownloaded(downloaded)
+    fun deleteDownload(nameFile: String) = downloadedDao.deleteDownloaded(nameFile)
 
     fun insertFavorite(myFavorite: MyFavorite) = favoriteDao.insertFavorite(myFavorite)
 
@@ -54,7 +54,7 @@ class DatabaseRepository @Inject constructor(private val historyDao: HistoryDao,
      */
     fun getFavoriteAll() = favoriteDao.getMyFavoriteAll().asResult()
 
-    fun deleteFavorite(myFavorite: String) = favoriteDao.deleteFavorite(myFavorite)
+    fun deleteFavorite(nameFile: String) = favoriteDao.deleteFavorite(nameFile)
 
     /**
      * Delegates to the DAO's isExistsFavorite with the file name as the lookup key.
@@ -63,7 +63,7 @@ class DatabaseRepository @Inject constructor(private val historyDao: HistoryDao,
 
     fun isExistsDownload(nameFile : String) = downloadedDao.isExistsDownloaded(nameFile)
 
-    fun insertHistoryPrompt(historyModel: HistoryPrompt) = promptDao.insertPrompt(historyModel)
+    fun insertHistoryPrompt(historyPrompt: HistoryPrompt) = promptDao.insertPrompt(historyPrompt)
 
     fun getHistoryPrompt() = promptDao.getHistoryPrompt().asResult()
 
@@ -71,7 +71,7 @@ class DatabaseRepository @Inject constructor(private val historyDao: HistoryDao,
      * Removal goes by the whole HistoryPrompt entity, while isExistsPrompt checks by prompt text
      * only.
      */
-    fun deleteHistoryPrompt(historyModel: HistoryPrompt) = promptDao.deleteHistoryPrompt(historyModel)
+    fun deleteHistoryPrompt(historyPrompt: HistoryPrompt) = promptDao.deleteHistoryPrompt(historyPrompt)
 
     fun isExistsPrompt(prompt: String) = promptDao.isExistsPrompt(prompt)
 }
