@@ -10,10 +10,10 @@ import java.util.HashMap
  */
 object FirebaseAnalytics {
     /**
-     * Logs the event named by params, passing along every entry of bundle as a string parameter.
+     * Logs the event named by eventName, passing along every entry of bundle as a string parameter.
      * For example, a bundle holding "id" -> "abc" is logged as the map {"id": "abc"}.
      */
-    fun setParamsEvent(params: String, bundle: Bundle? = null) {
+    fun setParamsEvent(eventName: String, bundle: Bundle? = null) {
         // The bundle is copied into a separate map before logging, so changes made to the bundle
         // after this call do not affect what was handed to CemAnalytics.
         val map = HashMap<String, String>()
@@ -27,7 +27,7 @@ object FirebaseAnalytics {
             map[it] = bundle.getString(it).toString()
         }
         // The event is logged once per call, whether or not the map is empty.
-        CemAnalytics.logEventAndParams(params, map)
+        CemAnalytics.logEventAndParams(eventName, map)
     }
     /**
      * Each value equals its constant's name, so a name seen in logged data leads straight back to
