@@ -218,15 +218,15 @@ fun getListRatio() : ArrayList<SizeRatio> {
     return ArrayList(SizeRatio.values().toList())
 }
 
-fun TextView.showDateCreate(context: Context, t: String) {
-    // Compares formatted day strings, so t must use the dd-MM-yyyy form from convertToDate.
+fun TextView.showDateCreate(context: Context, date: String) {
+    // Compares formatted day strings, so date must use the dd-MM-yyyy form from convertToDate.
     // Yesterday is now minus 86,400,000 ms.
-    this.text = if (t == System.currentTimeMillis().convertToDate()) {
+    this.text = if (date == System.currentTimeMillis().convertToDate()) {
         context.getString(R.string.today)
-    } else if (t == (System.currentTimeMillis() - 24 * 60 * 60 * 1000).convertToDate()) {
+    } else if (date == (System.currentTimeMillis() - 24 * 60 * 60 * 1000).convertToDate()) {
         context.getString(R.string.yesterday)
     } else {
-        t
+        date
     }
 }
 
