@@ -203,12 +203,12 @@ fun toBitmap(byteArray: ByteArray): Bitmap {
 }
 
 fun String?.stringToBitMap(): Bitmap? {
-    val imageBytes =  Base64.decode(this, 0)
+    val imageBytes =  Base64.decode(this, Base64.DEFAULT)
     return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
 }
 
 /**
- * DEFAULT breaks lines every 76 characters. Decoding with flag 0, which is DEFAULT, accepts them.
+ * DEFAULT breaks lines every 76 characters. Decoding with DEFAULT, as stringToBitMap does, accepts them.
  */
 fun ByteArray?.byteToString(): String {
     return Base64.encodeToString(this, Base64.DEFAULT)
