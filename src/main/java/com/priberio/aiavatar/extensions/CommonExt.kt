@@ -117,7 +117,7 @@ fun getPictureModel(id: String) : Int {
 fun String.createPartFromString(): RequestBody =
     toRequestBody("text/plain".toMediaTypeOrNull())
 
-fun File.createImageFromString(): RequestBody =
+fun File.createImageFromFile(): RequestBody =
     asRequestBody("multipart/form-data".toMediaTypeOrNull())
 
 /**

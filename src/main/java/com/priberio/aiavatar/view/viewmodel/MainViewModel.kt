@@ -17,7 +17,7 @@ import com.priberio.aiavatar.data.model.TextRequest
 import com.priberio.aiavatar.data.repository.MainRepository
 import com.priberio.aiavatar.extensions.FirebaseAnalytics
 import com.priberio.aiavatar.extensions.convertPicture
-import com.priberio.aiavatar.extensions.createImageFromString
+import com.priberio.aiavatar.extensions.createImageFromFile
 import com.priberio.aiavatar.extensions.createPartFromString
 import com.priberio.aiavatar.extensions.utils.getHeight
 import com.priberio.aiavatar.extensions.utils.getWidth
@@ -220,7 +220,7 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             FirebaseAnalytics.setParamsEvent("GEN_IMAGE_TO_IMAGE")
             val data: HashMap<String, RequestBody> = HashMap()
-            data["init_image"] = mainRepository.getFileToBitmap(imageRequest.init_image).createImageFromString()
+            data["init_image"] = mainRepository.getFileToBitmap(imageRequest.init_image).createImageFromFile()
             data["init_image_mode"] = "IMAGE_STRENGTH".createPartFromString()
             data["cfg_scale"] = imageRequest.cfg_scale.toString().createPartFromString()
             data["samples"] = imageRequest.samples.toString().createPartFromString()
