@@ -79,7 +79,7 @@ class MainRepository @Inject constructor(private val apiService: ApiService,priv
         Glide.with(context).asBitmap().load(avatar.imageLocal).apply(RequestOptions().override(getWidth(avatar.ratio,avatar.model),getHeight(avatar.ratio,avatar.model)).optionalCenterCrop()).submit().get()
     }
 
-    fun getFileToBitmap(bitmap: Bitmap):File{
+    fun getFileFromBitmap(bitmap: Bitmap):File{
        // Uses the application context, so the file does not depend on any screen's lifetime.
        return bitmapToFile(context,bitmap)
     }

@@ -220,7 +220,7 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             FirebaseAnalytics.setParamsEvent("GEN_IMAGE_TO_IMAGE")
             val data: HashMap<String, RequestBody> = HashMap()
-            data["init_image"] = mainRepository.getFileToBitmap(imageRequest.init_image).createImageFromFile()
+            data["init_image"] = mainRepository.getFileFromBitmap(imageRequest.init_image).createImageFromFile()
             data["init_image_mode"] = "IMAGE_STRENGTH".createPartFromString()
             data["cfg_scale"] = imageRequest.cfg_scale.toString().createPartFromString()
             data["samples"] = imageRequest.samples.toString().createPartFromString()
