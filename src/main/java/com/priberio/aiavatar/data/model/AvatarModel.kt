@@ -24,7 +24,7 @@ data class AvatarModel(
          * defaults.
          */
         @JvmStatic
-        val emptyList = AvatarModel("", SizeRatio.s1x1.titleSize , "" ,
+        val empty = AvatarModel("", SizeRatio.s1x1.titleSize , "" ,
             "" , "" , "stable-diffusion-512-v2-1",
             "enhance" , 25 , 1 , 15)
     }

@@ -14,6 +14,6 @@ data class EnginesModel(
          * One shared instance whose var fields are mutable, so edits reach every caller.
          */
         @JvmStatic
-        val emptyList = EnginesModel("", "", "", "", -1)
+        val empty = EnginesModel("", "", "", "", -1)
     }
 }

@@ -12,6 +12,6 @@ data class HomeResponse(
          * Shared instance with all three lists empty, exposed statically to Java.
          */
         @JvmStatic
-        val emptyList = HomeResponse(listOf(), listOf(), listOf())
+        val empty = HomeResponse(listOf(), listOf(), listOf())
     }
 }

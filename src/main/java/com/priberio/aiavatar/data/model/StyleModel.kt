@@ -10,7 +10,7 @@ data class StyleModel(
 
     companion object {
         @JvmStatic
-        val emptyList = StyleModel(
+        val empty = StyleModel(
             id = "",
             iconPreview = -1,
             title = ""
