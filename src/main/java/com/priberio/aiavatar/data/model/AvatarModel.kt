@@ -17,7 +17,7 @@ data class AvatarModel(
     var stylePreset: String = "enhance",
     var step: Int = 25,
     var samples: Int = 1,
-    var strength: Int = 15) : BaseResponseModel(), Parcelable {
+    var strength: Int = Const.STRENGTH) : BaseResponseModel(), Parcelable {
     companion object {
         /**
          * A single AvatarModel with blank text fields and the same settings as the constructor
@@ -26,7 +26,7 @@ data class AvatarModel(
         @JvmStatic
         val empty = AvatarModel("", SizeRatio.s1x1.titleSize , "" ,
             "" , "" , "stable-diffusion-512-v2-1",
-            "enhance" , 25 , 1 , 15)
+            "enhance" , 25 , 1 , Const.STRENGTH)
     }
     /**
      * image becomes the file name before .jpg; a null image gives the literal text null.
