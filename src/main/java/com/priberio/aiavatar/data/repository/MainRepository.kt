@@ -49,7 +49,7 @@ class MainRepository @Inject constructor(private val apiService: ApiService,priv
     fun getListStyle() :List<StyleModel> {
         // A new list is built on every call, so labels come from the string resources at that
         // moment.
-        val list : MutableList<StyleModel> = arrayListOf<StyleModel>(
+        return arrayListOf(
             StyleModel("enhance",R.drawable.ic_enhance,context.getString(R.string.enhance)),
             StyleModel("anime",R.drawable.ic_anime,context.getString(R.string.anime)),
             StyleModel("photographic",R.drawable.ic_photographic,context.getString(R.string.photographic)),
@@ -65,8 +65,7 @@ class MainRepository @Inject constructor(private val apiService: ApiService,priv
             StyleModel("3d-model",R.drawable.ic_3d_model,context.getString(R.string.three_d_model)),
             StyleModel("cinematic",R.drawable.ic_cinematic,context.getString(R.string.cinematic)),
             StyleModel("pixel-art",R.drawable.ic_pixel_art,context.getString(R.string.pixel_art))
-        );
-        return list;
+        )
     }
 
     /**
