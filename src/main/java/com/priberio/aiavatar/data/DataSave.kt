@@ -22,8 +22,8 @@ object DataSave {
 
     var firstOpen: Boolean
         get() = AppAdmob.dataStore?.getBoolean(FIRST_OPEN, false) ?: false
-        set(lan) {
-            AppAdmob.dataStore?.putBoolean(FIRST_OPEN, lan)
+        set(value) {
+            AppAdmob.dataStore?.putBoolean(FIRST_OPEN, value)
         }
 
     val firstPurchase: Boolean get() = DataLocal.getFirstPurchase()
