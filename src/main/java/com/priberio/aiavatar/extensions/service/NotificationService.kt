@@ -22,7 +22,7 @@ class NotificationService : FirebaseMessagingService() {
         sendNotification(message.notification, message.data["action_type"])
     }
 
-    private fun sendNotification(messageBody: RemoteMessage.Notification?, typeLink: String?) {
+    private fun sendNotification(notification: RemoteMessage.Notification?, typeLink: String?) {
         val intent = Intent(this, MainActivity::class.java)
         intent.action = "AI_NOTIFICATION"
         intent.putExtra("DEEP_LINK", typeLink)
@@ -48,8 +48,8 @@ class NotificationService : FirebaseMessagingService() {
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
             .setSmallIcon(R.drawable.ic_logo_aify)
             .setColor(ContextCompat.getColor(this, R.color.text_color_aify_end))
-            .setContentTitle(messageBody?.title ?: "New Message")
-            .setContentText(messageBody?.body ?: getString(R.string.app_name))
+            .setContentTitle(notification?.title ?: "New Message")
+            .setContentText(notification?.body ?: getString(R.string.app_name))
             .setDefaults(NotificationCompat.DEFAULT_ALL)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setAutoCancel(true)
