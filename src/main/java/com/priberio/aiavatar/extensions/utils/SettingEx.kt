@@ -25,12 +25,12 @@ fun Context.contactUs() {
     }
 }
 
-fun Context.checkAppInstall(uri: String): Boolean {
+fun Context.checkAppInstall(packageName: String): Boolean {
     val pm: PackageManager = packageManager
     try {
         // A NameNotFoundException means the package is absent, so this returns false. On Android
         // 11 and later, packages the app may not query also report false.
-        pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
+        pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
         return true
     } catch (e: PackageManager.NameNotFoundException) {
     }
