@@ -117,7 +117,7 @@ fun getPictureModel(id: String) : Int {
 fun String.createPartFromString(): RequestBody =
     toRequestBody("text/plain".toMediaTypeOrNull())
 
-fun File.createImageFromString(): RequestBody =
+fun File.createImageFromFile(): RequestBody =
     asRequestBody("multipart/form-data".toMediaTypeOrNull())
 
 /**
@@ -203,12 +203,12 @@ fun toBitmap(byteArray: ByteArray): Bitmap {
 }
 
 fun String?.stringToBitMap(): Bitmap? {
-    val imageBytes =  Base64.decode(this, 0)
+    val imageBytes =  Base64.decode(this, Base64.DEFAULT)
     return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
 }
 
 /**
- * DEFAULT breaks lines every 76 characters. Decoding with flag 0, which is DEFAULT, accepts them.
+ * DEFAULT breaks lines every 76 characters. Decoding with DEFAULT, as stringToBitMap does, accepts them.
  */
 fun ByteArray?.byteToString(): String {
     return Base64.encodeToString(this, Base64.DEFAULT)
@@ -218,15 +218,15 @@ fun getListRatio() : ArrayList<SizeRatio> {
     return ArrayList(SizeRatio.values().toList())
 }
 
-fun TextView.showDateCreate(context: Context, t: String) {
-    // Compares formatted day strings, so t must use the dd-MM-yyyy form from convertToDate.
+fun TextView.showDateCreate(context: Context, date: String) {
+    // Compares formatted day strings, so date must use the dd-MM-yyyy form from convertToDate.
     // Yesterday is now minus 86,400,000 ms.
-    this.text = if (t == System.currentTimeMillis().convertToDate()) {
+    this.text = if (date == System.currentTimeMillis().convertToDate()) {
         context.getString(R.string.today)
-    } else if (t == (System.currentTimeMillis() - 24 * 60 * 60 * 1000).convertToDate()) {
+    } else if (date == (System.currentTimeMillis() - 24 * 60 * 60 * 1000).convertToDate()) {
         context.getString(R.string.yesterday)
     } else {
-        t
+        date
     }
 }
 

@@ -44,7 +44,7 @@ class DatabaseRepository @Inject constructor(private val historyDao: HistoryDao,
     /**
      * Delete goes by a String key, not by the MyDownloaded entity that insertDownloaded takes.
      */
-    fun deleteDownload(downloaded: String) = downloadedDao.deleteDownloaded(downloaded)
+    fun deleteDownload(nameFile: String) = downloadedDao.deleteDownloaded(nameFile)
 
     fun insertFavorite(myFavorite: MyFavorite) = favoriteDao.insertFavorite(myFavorite)
 
@@ -54,24 +54,24 @@ class DatabaseRepository @Inject constructor(private val historyDao: HistoryDao,
      */
     fun getFavoriteAll() = favoriteDao.getMyFavoriteAll().asResult()
 
-    fun deleteFavorite(myFavorite: String) = favoriteDao.deleteFavorite(myFavorite)
+    fun deleteFavorite(nameFile: String) = favoriteDao.deleteFavorite(nameFile)
 
     /**
      * Delegates to the DAO's isExistsFavorite with the file name as the lookup key.
      */
-    fun isExitsFavorite(nameFile : String) = favoriteDao.isExistsFavorite(nameFile)
+    fun isExistsFavorite(nameFile : String) = favoriteDao.isExistsFavorite(nameFile)
 
-    fun isExitsDownload(nameFile : String) = downloadedDao.isExistsDownloaded(nameFile)
+    fun isExistsDownload(nameFile : String) = downloadedDao.isExistsDownloaded(nameFile)
 
-    fun insertHistoryPrompt(historyModel: HistoryPrompt) = promptDao.insertPrompt(historyModel)
+    fun insertHistoryPrompt(historyPrompt: HistoryPrompt) = promptDao.insertPrompt(historyPrompt)
 
     fun getHistoryPrompt() = promptDao.getHistoryPrompt().asResult()
 
     /**
-     * Removal goes by the whole HistoryPrompt entity, while isExitsPrompt checks by prompt text
+     * Removal goes by the whole HistoryPrompt entity, while isExistsPrompt checks by prompt text
      * only.
      */
-    fun deleteHistoryPrompt(historyModel: HistoryPrompt) = promptDao.deleteHistoryPrompt(historyModel)
+    fun deleteHistoryPrompt(historyPrompt: HistoryPrompt) = promptDao.deleteHistoryPrompt(historyPrompt)
 
-    fun isExitsPrompt(prompt: String) = promptDao.isExistsPrompt(prompt)
+    fun isExistsPrompt(prompt: String) = promptDao.isExistsPrompt(prompt)
 }

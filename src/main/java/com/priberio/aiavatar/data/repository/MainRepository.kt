@@ -15,7 +15,7 @@ import com.priberio.aiavatar.data.model.TextRequest
 import com.priberio.aiavatar.extensions.bitmapToFile
 import com.priberio.aiavatar.extensions.deleteDirectoryCache
 import com.priberio.aiavatar.extensions.utils.getHeight
-import com.priberio.aiavatar.extensions.utils.getWidget
+import com.priberio.aiavatar.extensions.utils.getWidth
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.util.HashMap
@@ -49,7 +49,7 @@ class MainRepository @Inject constructor(private val apiService: ApiService,priv
     fun getListStyle() :List<StyleModel> {
         // A new list is built on every call, so labels come from the string resources at that
         // moment.
-        val list : MutableList<StyleModel> = arrayListOf<StyleModel>(
+        return arrayListOf(
             StyleModel("enhance",R.drawable.ic_enhance,context.getString(R.string.enhance)),
             StyleModel("anime",R.drawable.ic_anime,context.getString(R.string.anime)),
             StyleModel("photographic",R.drawable.ic_photographic,context.getString(R.string.photographic)),
@@ -65,8 +65,7 @@ class MainRepository @Inject constructor(private val apiService: ApiService,priv
             StyleModel("3d-model",R.drawable.ic_3d_model,context.getString(R.string.three_d_model)),
             StyleModel("cinematic",R.drawable.ic_cinematic,context.getString(R.string.cinematic)),
             StyleModel("pixel-art",R.drawable.ic_pixel_art,context.getString(R.string.pixel_art))
-        );
-        return list;
+        )
     }
 
     /**
@@ -76,10 +75,10 @@ class MainRepository @Inject constructor(private val apiService: ApiService,priv
     suspend fun getBitmap(avatar: AvatarModel) = withContext(Dispatchers.IO){
         // The target size comes from the avatar's ratio and model, and optionalCenterCrop crops
         // the image to fill those bounds.
-        Glide.with(context).asBitmap().load(avatar.imageLocal).apply(RequestOptions().override(getWidget(avatar.ratio,avatar.model),getHeight(avatar.ratio,avatar.model)).optionalCenterCrop()).submit().get()
+        Glide.with(context).asBitmap().load(avatar.imageLocal).apply(RequestOptions().override(getWidth(avatar.ratio,avatar.model),getHeight(avatar.ratio,avatar.model)).optionalCenterCrop()).submit().get()
     }
 
-    fun getFileToBitmap(bitmap: Bitmap):File{
+    fun getFileFromBitmap(bitmap: Bitmap):File{
        // Uses the application context, so the file does not depend on any screen's lifetime.
        return bitmapToFile(context,bitmap)
     }

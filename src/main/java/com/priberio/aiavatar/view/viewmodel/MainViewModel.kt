@@ -17,10 +17,10 @@ import com.priberio.aiavatar.data.model.TextRequest
 import com.priberio.aiavatar.data.repository.MainRepository
 import com.priberio.aiavatar.extensions.FirebaseAnalytics
 import com.priberio.aiavatar.extensions.convertPicture
-import com.priberio.aiavatar.extensions.createImageFromString
+import com.priberio.aiavatar.extensions.createImageFromFile
 import com.priberio.aiavatar.extensions.createPartFromString
 import com.priberio.aiavatar.extensions.utils.getHeight
-import com.priberio.aiavatar.extensions.utils.getWidget
+import com.priberio.aiavatar.extensions.utils.getWidth
 import com.priberio.mytools.mytools.datalocal.DataLocal
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -142,7 +142,7 @@ class MainViewModel @Inject constructor(
                     text_prompts = textPrompt,
                     negative_prompt = it.negative.toString(),
                     height = getHeight(it.ratio, it.model),
-                    width = getWidget(it.ratio, it.model),
+                    width = getWidth(it.ratio, it.model),
                     samples = it.samples,
                     steps = it.step,
                     style_preset = it.stylePreset
@@ -220,7 +220,7 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             FirebaseAnalytics.setParamsEvent("GEN_IMAGE_TO_IMAGE")
             val data: HashMap<String, RequestBody> = HashMap()
-            data["init_image"] = mainRepository.getFileToBitmap(imageRequest.init_image).createImageFromString()
+            data["init_image"] = mainRepository.getFileFromBitmap(imageRequest.init_image).createImageFromFile()
             data["init_image_mode"] = "IMAGE_STRENGTH".createPartFromString()
             data["cfg_scale"] = imageRequest.cfg_scale.toString().createPartFromString()
             data["samples"] = imageRequest.samples.toString().createPartFromString()
