@@ -131,48 +131,48 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun generationAiArt(it: AvatarModel) {
+    fun generationAiArt(avatarModel: AvatarModel) {
         viewModelScope.launch(Dispatchers.IO) {
             _dataResponse.emit(Resource.Loading)
-            if (it.imageLocal == null) {
+            if (avatarModel.imageLocal == null) {
                 val textPrompt: ArrayList<TextPrompts> = arrayListOf(
-                    TextPrompts(it.prompt.toString(), 1.0f)
+                    TextPrompts(avatarModel.prompt.toString(), 1.0f)
                 )
                 val textRequest = TextRequest(
                     text_prompts = textPrompt,
-                    negative_prompt = it.negative.toString(),
-                    height = getHeight(it.ratio, it.model),
-                    width = getWidget(it.ratio, it.model),
-                    samples = it.samples,
-                    steps = it.step,
-                    style_preset = it.stylePreset
+                    negative_prompt = avatarModel.negative.toString(),
+                    height = getHeight(avatarModel.ratio, avatarModel.model),
+                    width = getWidget(avatarModel.ratio, avatarModel.model),
+                    samples = avatarModel.samples,
+                    steps = avatarModel.step,
+                    style_preset = avatarModel.stylePreset
                 )
                 getGenerationTextApi(
-                    it.model,
+                    avatarModel.model,
                     textRequest
                 )
             } else {
-                val stringBase64 = mainRepository.getBitmap(it)
+                val stringBase64 = mainRepository.getBitmap(avatarModel)
                 val textPrompt: ArrayList<TextPrompts> = arrayListOf(
-                    TextPrompts(it.prompt.toString(), 1.0f)
+                    TextPrompts(avatarModel.prompt.toString(), 1.0f)
                 )
-                if (!TextUtils.isEmpty(it.negative)) {
-                    textPrompt.add(TextPrompts(it.negative.toString(), -1.0f))
+                if (!TextUtils.isEmpty(avatarModel.negative)) {
+                    textPrompt.add(TextPrompts(avatarModel.negative.toString(), -1.0f))
                 }
                 withContext(Dispatchers.Main) {
                     val imageRequest = ImageRequest(
                         init_image_mode = "IMAGE_STRENGTH",
                         image_strength = 0.5f,
                         cfg_scale = 20,
-                        samples = it.samples,
+                        samples = avatarModel.samples,
                         seed = 15,
                         text_prompts = textPrompt,
                         init_image = stringBase64,
-                        steps = it.step,
-                        style_preset = it.stylePreset
+                        steps = avatarModel.step,
+                        style_preset = avatarModel.stylePreset
                     )
                     getGenerationImageApi(
-                        it.model,
+                        avatarModel.model,
                         imageRequest
                     )
                 }
