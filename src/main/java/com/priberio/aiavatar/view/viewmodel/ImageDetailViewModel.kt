@@ -125,7 +125,7 @@ class ImageDetailViewModel @Inject constructor(
         val subList = listData.drop(index)
         subList.forEach {
             // delete img
-            if (!repository.isExitsFavorite(it.nameFile) && !getHistoryAsync(it.nameFile)) {
+            if (!repository.isExitsFavorite(it.nameFile) && !isInHistory(it.nameFile)) {
                 val file = File(it.base64)
                 try {
                     file.delete()
@@ -141,7 +141,7 @@ class ImageDetailViewModel @Inject constructor(
         val subList = listData.drop(index)
         subList.forEach {
             // delete img
-            if (!repository.isExitsDownload(it.nameFile) && !getHistoryAsync(it.nameFile)) {
+            if (!repository.isExitsDownload(it.nameFile) && !isInHistory(it.nameFile)) {
                 val file = File(it.base64)
                 try {
                     file.delete()
@@ -153,7 +153,7 @@ class ImageDetailViewModel @Inject constructor(
         }
     }
 
-    private fun getHistoryAsync(nameFile: String): Boolean {
+    private fun isInHistory(nameFile: String): Boolean {
         // Every history record's images are checked. An empty history counts as not
         // referenced.
         repository.getHistoryAsync().forEach {

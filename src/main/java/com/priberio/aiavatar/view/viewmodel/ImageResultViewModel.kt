@@ -226,7 +226,7 @@ class ImageResultViewModel @Inject constructor(
         val listDownload = repository.getDownloadAsync().drop(countFree)
         listDownload.forEach {
             if (!repository.isExitsFavorite(it.nameFile)
-                && !getHistoryAsync(it.nameFile)
+                && !isInHistory(it.nameFile)
             ) {
                 val file = File(it.base64)
                 try {
@@ -247,7 +247,7 @@ class ImageResultViewModel @Inject constructor(
         val listFavorite = repository.getMyFavoriteAsync().drop(countFree)
         listFavorite.forEach {
             if (!repository.isExitsDownload(it.nameFile)
-                && !getHistoryAsync(it.nameFile)
+                && !isInHistory(it.nameFile)
             ) {
                 val file = File(it.base64)
                 try {
@@ -320,9 +320,9 @@ class ImageResultViewModel @Inject constructor(
     }
 
     // True when a history entry still references the given file name.
-    private fun getHistoryAsync(item: String): Boolean {
+    private fun isInHistory(nameFile: String): Boolean {
         return repository.getHistoryAsync().any { historyModel ->
-            historyModel.listImage.any { it.nameFile == item }
+            historyModel.listImage.any { it.nameFile == nameFile }
         }
     }
 
