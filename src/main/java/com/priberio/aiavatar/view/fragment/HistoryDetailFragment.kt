@@ -257,7 +257,7 @@ class HistoryDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>() {
             // be touched from the main thread.
             val viewModel = this.viewModel // made here on the main thread: the IO lookup and initObservers would each make one
             lifecycleScope.launch(Dispatchers.IO) { // ends with this screen
-                val checkExits = viewModel.isExitsFavorite(it.listImage[position].nameFile)
+                val checkExits = viewModel.isExistsFavorite(it.listImage[position].nameFile)
                 withContext(Dispatchers.Main) {
                     binding.imvFavorite.isSelected = checkExits
                 }

@@ -150,7 +150,7 @@ class ImageDetailFragment : BaseCacheFragment<LayoutDetailFragmentBinding>() {
             // views may only be touched there.
             val viewModel = this.viewModel // made here on the main thread: the IO lookup and initObservers would each make one
             lifecycleScope.launch(Dispatchers.IO) { // ends with this screen
-                val isFavorite = viewModel.isExitsFavorite(it.nameImage)
+                val isFavorite = viewModel.isExistsFavorite(it.nameImage)
                 withContext(Dispatchers.Main) {
                     binding.imvFavorite.isSelected = isFavorite
                 }

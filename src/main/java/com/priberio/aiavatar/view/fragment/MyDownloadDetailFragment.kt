@@ -108,7 +108,7 @@ class MyDownloadDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>()
             FirebaseAnalytics.setParamsEvent("CLICK_DOWNLOADED_DETAIL_FAVORITE")
             myDownloaded?.let {
                 // The favorite copies every field of the download. nameFile is the key that
-                // initImageFavorite later checks with isExitsFavorite.
+                // initImageFavorite later checks with isExistsFavorite.
                 val favorite = MyFavorite(
                     0,
                     it.base64,
@@ -253,7 +253,7 @@ class MyDownloadDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>()
             lifecycleScope.launch(Dispatchers.IO) { // ends with this screen
                 // The favorite lookup runs on the IO dispatcher. The result is applied on Main
                 // because views may only be touched on the main thread.
-                val result = viewModel.isExitsFavorite(it.nameFile)
+                val result = viewModel.isExistsFavorite(it.nameFile)
                 withContext(Dispatchers.Main) {
                     binding.imvFavorite.isSelected = result
                 }

@@ -265,7 +265,7 @@ class MyFavoriteDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>()
             // may only be touched on the main thread.
             val viewModel = this.viewModel // made here on the main thread: the IO lookup and initObservers would each make one
             lifecycleScope.launch(Dispatchers.IO) { // ends with this screen
-                val isFavorite = viewModel.isExitsFavorite(it.nameFile)
+                val isFavorite = viewModel.isExistsFavorite(it.nameFile)
                 withContext(Dispatchers.Main){
                     binding.imvFavorite.isSelected = isFavorite
                 }

@@ -216,7 +216,7 @@ class ImageDetailViewModel @Inject constructor(
         }
     }
 
-    suspend fun isExitsFavorite(nameFile: String): Boolean {
+    suspend fun isExistsFavorite(nameFile: String): Boolean {
         return withContext(Dispatchers.IO) {
             repository.isExitsFavorite(nameFile)
         }

@@ -148,7 +148,7 @@ class ImageResultViewModel @Inject constructor(
     /**
      * Runs the repository lookup on Dispatchers.IO so callers on the main thread can await it.
      */
-    suspend fun isExitsFavorite(nameFile: String): Boolean {
+    suspend fun isExistsFavorite(nameFile: String): Boolean {
         return withContext(Dispatchers.IO) {
             repository.isExitsFavorite(nameFile)
         }
