@@ -64,10 +64,6 @@ class ImageDetailViewModel @Inject constructor(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
-                        val prompt = avatarModel.prompt
-                        val promptNagative = avatarModel.negative
-                        val styleName = avatarModel.stylePreset
-                        val ratio = avatarModel.ratio
                         val downloaded = MyDownloaded(
                             base64 = bitmapToFileDir(
                                 context,
@@ -75,9 +71,9 @@ class ImageDetailViewModel @Inject constructor(
                                 dataResponse.nameImage
                             ).absolutePath
                             , seed = dataResponse.seed,
-                            prompt = prompt,
-                            negative = promptNagative,
-                            style_preset = styleName, ratio = ratio, nameFile = dataResponse.nameImage
+                            prompt = avatarModel.prompt,
+                            negative = avatarModel.negative,
+                            style_preset = avatarModel.stylePreset, ratio = avatarModel.ratio, nameFile = dataResponse.nameImage
                         )
                         insertDownload(downloaded)
 
@@ -173,8 +169,7 @@ class ImageDetailViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Acts as a toggle: an existing favorite is removed, otherwise one is added.
             if (repository.isExitsFavorite(dataResponse.nameImage)) {
-                val delete = repository.deleteFavorite(dataResponse.nameImage)
-                isDeleteFavorite.postSuccess(delete)
+                isDeleteFavorite.postSuccess(repository.deleteFavorite(dataResponse.nameImage))
             } else {
                 // submit().get() blocks this IO thread until decoding finishes. A failed load adds
                 // no favorite.
@@ -185,11 +180,7 @@ class ImageDetailViewModel @Inject constructor(
                     return@launch
                 }
 
-                val prompt = avatarModel.prompt
-                val promptNagative = avatarModel.negative
-                val styleName = avatarModel.stylePreset
-                val ratio = avatarModel.ratio
-                val myFavorite = MyFavorite(base64 = bitmapToFileDir(context, bitmap, dataResponse.nameImage).absolutePath, seed = dataResponse.seed, prompt = prompt, negative = promptNagative, style_preset = styleName, ratio = ratio, nameFile = dataResponse.nameImage)
+                val myFavorite = MyFavorite(base64 = bitmapToFileDir(context, bitmap, dataResponse.nameImage).absolutePath, seed = dataResponse.seed, prompt = avatarModel.prompt, negative = avatarModel.negative, style_preset = avatarModel.stylePreset, ratio = avatarModel.ratio, nameFile = dataResponse.nameImage)
                 insertMyFavorite(myFavorite)
             }
 
@@ -202,16 +193,14 @@ class ImageDetailViewModel @Inject constructor(
             // instead.
             isInsertFavorite.postLoading()
             if (DataLocal.isVip()) {
-                val insert = repository.insertFavorite(myFavorite)
-                isInsertFavorite.postSuccess(insert)
+                isInsertFavorite.postSuccess(repository.insertFavorite(myFavorite))
             } else {
                 val list = repository.getMyFavoriteAsync()
                 if (list.size >= 20) {
                     deleteFavoriteItemIndexOlder(list)
                 }
                 delay(500)
-                val insert = repository.insertFavorite(myFavorite)
-                isInsertFavorite.postSuccess(insert)
+                isInsertFavorite.postSuccess(repository.insertFavorite(myFavorite))
             }
         }
     }
