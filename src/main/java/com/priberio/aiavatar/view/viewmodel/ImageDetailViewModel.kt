@@ -217,16 +217,16 @@ class ImageDetailViewModel @Inject constructor(
     fun saveImage(bitmap: Bitmap): Boolean {
         val path =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + File.separator + "AiAvatar"
-        val imgFile = File(path)
+        val directory = File(path)
         // mkdir creates only the last directory level.
-        if (!imgFile.exists()) imgFile.mkdir()
+        if (!directory.exists()) directory.mkdir()
 
-        val image = "${System.currentTimeMillis()}.jpg"
+        val fileName = "${System.currentTimeMillis()}.jpg"
 
-        val myFile = File(imgFile, image)
+        val myFile = File(directory, fileName)
         return try {
             // use closes the stream even when the write fails.
-            val bm = FileOutputStream(myFile).use { fos ->
+            val compressed = FileOutputStream(myFile).use { fos ->
                 val written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                 fos.flush()
                 written
@@ -240,7 +240,7 @@ class ImageDetailViewModel @Inject constructor(
                 e.printStackTrace()
             }
             // A failed media scan does not change the returned result.
-            bm
+            compressed
         } catch (e: IOException) {
             e.printStackTrace()
             false
