@@ -70,13 +70,13 @@ class PreviewViewModel @Inject constructor(
                 .build()
         // Only its uri was needed; the player opens the asset itself.
         assetDataSource.close()
-        val mediaFactory = ProgressiveMediaSource
+        val mediaSource = ProgressiveMediaSource
             .Factory(
                 DefaultDataSource.Factory(context)
             )
             .createMediaSource(videoItem)
 
-        exoPlayer.setMediaSource(mediaFactory)
+        exoPlayer.setMediaSource(mediaSource)
         exoPlayer.prepare()
 
         // Only a new player gets the listener; a reused one has it already.
