@@ -43,11 +43,11 @@ class AiArtViewModel @Inject constructor(
     val isSaveSuccess = MutableStateLiveData<Boolean>()
     val shareImage = MutableLiveData<Resource<Bitmap>>()
 
-    fun getSizeRatio(avatarModel: String) {
+    fun getSizeRatio(model: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // Only these six model ids post a list. Any other id leaves listSizeRatio holding its
             // previous value.
-            when (avatarModel) {
+            when (model) {
                 "stable-diffusion-768-v2-1" -> listSizeRatio.postValue(getListModelV21768())
                 "stable-diffusion-xl-beta-v2-2-2" -> listSizeRatio.postValue(getListModelOther())
                 "stable-diffusion-512-v2-1" -> listSizeRatio.postValue(getListModelOther())
