@@ -74,8 +74,7 @@ class AiArtViewModel @Inject constructor(
                         // Glide calls back on the main thread, so the disk write runs on IO. The
                         // Boolean it returns becomes the posted result.
                         CoroutineScope(Dispatchers.IO).launch {
-                            val isSuccess = saveImage(resource)
-                            isSaveSuccess.postSuccess(isSuccess)
+                            isSaveSuccess.postSuccess(saveImage(resource))
                         }
                     }
 
@@ -113,10 +112,9 @@ class AiArtViewModel @Inject constructor(
                 fileOutputStream.flush()
             }
             try {
-                val paths = arrayOf(file.toString())
                 // The scan makes the new file visible to gallery apps. Errors here are only
                 // printed.
-                MediaScannerConnection.scanFile(context, paths, null, null)
+                MediaScannerConnection.scanFile(context, arrayOf(file.toString()), null, null)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
