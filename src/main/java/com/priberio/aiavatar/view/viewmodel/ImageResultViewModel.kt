@@ -46,7 +46,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
 
 /**
  * Holds the application context, so it is safe to keep for the ViewModel's lifetime. It also
@@ -108,10 +107,7 @@ class ImageResultViewModel @Inject constructor(
 
     fun getDataDownloaded() {
         viewModelScope.launch(Dispatchers.IO) {
-            val flow = repository.getMyDownloadedAll().map {
-                it
-            }
-            flow.collectToSateLiveData(listDataMyDownloaded)
+            repository.getMyDownloadedAll().collectToSateLiveData(listDataMyDownloaded)
         }
     }
 
