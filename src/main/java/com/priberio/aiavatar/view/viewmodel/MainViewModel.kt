@@ -203,9 +203,9 @@ class MainViewModel @Inject constructor(
                     is Resource.Success -> {
                         val list = it.value.artifacts
                         // spaced out so each image gets its own timestamp name
-                        for (i in list) {
+                        for (artifact in list) {
                             delay(100)
-                            i.nameImage = System.currentTimeMillis().toString() + ".jpg"
+                            artifact.nameImage = System.currentTimeMillis().toString() + ".jpg"
                         }
                         delay(100)
                         _dataResponse.emit(Resource.Success(list))
@@ -228,9 +228,9 @@ class MainViewModel @Inject constructor(
             data["steps"] = imageRequest.steps.toString().createPartFromString()
             data["style_preset"] = imageRequest.style_preset.createPartFromString()
             var count = 0
-            for (i in imageRequest.text_prompts) {
-                data["text_prompts[$count][text]"] = i.text.createPartFromString()
-                data["text_prompts[$count][weight]"] = i.weight.toString().createPartFromString()
+            for (textPrompt in imageRequest.text_prompts) {
+                data["text_prompts[$count][text]"] = textPrompt.text.createPartFromString()
+                data["text_prompts[$count][weight]"] = textPrompt.weight.toString().createPartFromString()
                 count++
             }
             _dataResponse.emit(Resource.Loading)
@@ -254,9 +254,9 @@ class MainViewModel @Inject constructor(
                     is Resource.Success -> {
                         val list = it.value.artifacts
                         // spaced out so each image gets its own timestamp name
-                        for (i in list) {
+                        for (artifact in list) {
                             delay(100)
-                            i.nameImage = System.currentTimeMillis().toString() + ".jpg"
+                            artifact.nameImage = System.currentTimeMillis().toString() + ".jpg"
                         }
                         delay(100)
                         _dataResponse.emit(Resource.Success(list))
