@@ -43,11 +43,11 @@ class AiArtViewModel @Inject constructor(
     val isSaveSuccess = MutableStateLiveData<Boolean>()
     val shareImage = MutableLiveData<Resource<Bitmap>>()
 
-    fun getSizeRatio(avatarModel: String) {
+    fun getSizeRatio(model: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // Only these six model ids post a list. Any other id leaves listSizeRatio holding its
             // previous value.
-            when (avatarModel) {
+            when (model) {
                 "stable-diffusion-768-v2-1" -> listSizeRatio.postValue(getListModelV21768())
                 "stable-diffusion-xl-beta-v2-2-2" -> listSizeRatio.postValue(getListModelOther())
                 "stable-diffusion-512-v2-1" -> listSizeRatio.postValue(getListModelOther())
@@ -74,8 +74,7 @@ class AiArtViewModel @Inject constructor(
                         // Glide calls back on the main thread, so the disk write runs on IO. The
                         // Boolean it returns becomes the posted result.
                         CoroutineScope(Dispatchers.IO).launch {
-                            val isSuccess = saveImage(resource)
-                            isSaveSuccess.postSuccess(isSuccess)
+                            isSaveSuccess.postSuccess(saveImage(resource))
                         }
                     }
 
@@ -113,10 +112,9 @@ class AiArtViewModel @Inject constructor(
                 fileOutputStream.flush()
             }
             try {
-                val paths = arrayOf(file.toString())
                 // The scan makes the new file visible to gallery apps. Errors here are only
                 // printed.
-                MediaScannerConnection.scanFile(context, paths, null, null)
+                MediaScannerConnection.scanFile(context, arrayOf(file.toString()), null, null)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -64,10 +64,6 @@ class ImageDetailViewModel @Inject constructor(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
-                        val prompt = avatarModel.prompt
-                        val promptNagative = avatarModel.negative
-                        val styleName = avatarModel.stylePreset
-                        val ratio = avatarModel.ratio
                         val downloaded = MyDownloaded(
                             base64 = bitmapToFileDir(
                                 context,
@@ -75,9 +71,9 @@ class ImageDetailViewModel @Inject constructor(
                                 dataResponse.nameImage
                             ).absolutePath
                             , seed = dataResponse.seed,
-                            prompt = prompt,
-                            negative = promptNagative,
-                            style_preset = styleName, ratio = ratio, nameFile = dataResponse.nameImage
+                            prompt = avatarModel.prompt,
+                            negative = avatarModel.negative,
+                            style_preset = avatarModel.stylePreset, ratio = avatarModel.ratio, nameFile = dataResponse.nameImage
                         )
                         insertDownload(downloaded)
 
@@ -125,7 +121,7 @@ class ImageDetailViewModel @Inject constructor(
         val subList = listData.drop(index)
         subList.forEach {
             // delete img
-            if (!repository.isExistsFavorite(it.nameFile) && !getHistoryAsync(it.nameFile)) {
+            if (!repository.isExistsFavorite(it.nameFile) && !isInHistory(it.nameFile)) {
                 val file = File(it.base64)
                 try {
                     file.delete()
@@ -141,7 +137,7 @@ class ImageDetailViewModel @Inject constructor(
         val subList = listData.drop(index)
         subList.forEach {
             // delete img
-            if (!repository.isExistsDownload(it.nameFile) && !getHistoryAsync(it.nameFile)) {
+            if (!repository.isExistsDownload(it.nameFile) && !isInHistory(it.nameFile)) {
                 val file = File(it.base64)
                 try {
                     file.delete()
@@ -153,7 +149,7 @@ class ImageDetailViewModel @Inject constructor(
         }
     }
 
-    private fun getHistoryAsync(nameFile: String): Boolean {
+    private fun isInHistory(nameFile: String): Boolean {
         // Every history record's images are checked. An empty history counts as not
         // referenced.
         repository.getHistoryAsync().forEach {
@@ -173,8 +169,7 @@ class ImageDetailViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Acts as a toggle: an existing favorite is removed, otherwise one is added.
             if (repository.isExistsFavorite(dataResponse.nameImage)) {
-                val delete = repository.deleteFavorite(dataResponse.nameImage)
-                isDeleteFavorite.postSuccess(delete)
+                isDeleteFavorite.postSuccess(repository.deleteFavorite(dataResponse.nameImage))
             } else {
                 // submit().get() blocks this IO thread until decoding finishes. A failed load adds
                 // no favorite.
@@ -185,11 +180,7 @@ class ImageDetailViewModel @Inject constructor(
                     return@launch
                 }
 
-                val prompt = avatarModel.prompt
-                val promptNagative = avatarModel.negative
-                val styleName = avatarModel.stylePreset
-                val ratio = avatarModel.ratio
-                val myFavorite = MyFavorite(base64 = bitmapToFileDir(context, bitmap, dataResponse.nameImage).absolutePath, seed = dataResponse.seed, prompt = prompt, negative = promptNagative, style_preset = styleName, ratio = ratio, nameFile = dataResponse.nameImage)
+                val myFavorite = MyFavorite(base64 = bitmapToFileDir(context, bitmap, dataResponse.nameImage).absolutePath, seed = dataResponse.seed, prompt = avatarModel.prompt, negative = avatarModel.negative, style_preset = avatarModel.stylePreset, ratio = avatarModel.ratio, nameFile = dataResponse.nameImage)
                 insertMyFavorite(myFavorite)
             }
 
@@ -202,21 +193,19 @@ class ImageDetailViewModel @Inject constructor(
             // instead.
             isInsertFavorite.postLoading()
             if (DataLocal.isVip()) {
-                val insert = repository.insertFavorite(myFavorite)
-                isInsertFavorite.postSuccess(insert)
+                isInsertFavorite.postSuccess(repository.insertFavorite(myFavorite))
             } else {
                 val list = repository.getMyFavoriteAsync()
                 if (list.size >= 20) {
                     deleteFavoriteItemIndexOlder(list)
                 }
                 delay(500)
-                val insert = repository.insertFavorite(myFavorite)
-                isInsertFavorite.postSuccess(insert)
+                isInsertFavorite.postSuccess(repository.insertFavorite(myFavorite))
             }
         }
     }
 
-    suspend fun isExitsFavorite(nameFile: String): Boolean {
+    suspend fun isExistsFavorite(nameFile: String): Boolean {
         return withContext(Dispatchers.IO) {
             repository.isExistsFavorite(nameFile)
         }
@@ -228,16 +217,16 @@ class ImageDetailViewModel @Inject constructor(
     fun saveImage(bitmap: Bitmap): Boolean {
         val path =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + File.separator + "AiAvatar"
-        val imgFile = File(path)
+        val directory = File(path)
         // mkdir creates only the last directory level.
-        if (!imgFile.exists()) imgFile.mkdir()
+        if (!directory.exists()) directory.mkdir()
 
-        val image = "${System.currentTimeMillis()}.jpg"
+        val fileName = "${System.currentTimeMillis()}.jpg"
 
-        val myFile = File(imgFile, image)
+        val myFile = File(directory, fileName)
         return try {
             // use closes the stream even when the write fails.
-            val bm = FileOutputStream(myFile).use { fos ->
+            val compressed = FileOutputStream(myFile).use { fos ->
                 val written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                 fos.flush()
                 written
@@ -251,7 +240,7 @@ class ImageDetailViewModel @Inject constructor(
                 e.printStackTrace()
             }
             // A failed media scan does not change the returned result.
-            bm
+            compressed
         } catch (e: IOException) {
             e.printStackTrace()
             false

@@ -46,7 +46,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
 
 /**
  * Holds the application context, so it is safe to keep for the ViewModel's lifetime. It also
@@ -108,10 +107,7 @@ class ImageResultViewModel @Inject constructor(
 
     fun getDataDownloaded() {
         viewModelScope.launch(Dispatchers.IO) {
-            val flow = repository.getMyDownloadedAll().map {
-                it
-            }
-            flow.collectToStateLiveData(listDataMyDownloaded)
+            repository.getMyDownloadedAll().collectToStateLiveData(listDataMyDownloaded)
         }
     }
 
@@ -148,7 +144,7 @@ class ImageResultViewModel @Inject constructor(
     /**
      * Runs the repository lookup on Dispatchers.IO so callers on the main thread can await it.
      */
-    suspend fun isExitsFavorite(nameFile: String): Boolean {
+    suspend fun isExistsFavorite(nameFile: String): Boolean {
         return withContext(Dispatchers.IO) {
             repository.isExistsFavorite(nameFile)
         }
@@ -226,7 +222,7 @@ class ImageResultViewModel @Inject constructor(
         val listDownload = repository.getDownloadAsync().drop(countFree)
         listDownload.forEach {
             if (!repository.isExistsFavorite(it.nameFile)
-                && !getHistoryAsync(it.nameFile)
+                && !isInHistory(it.nameFile)
             ) {
                 val file = File(it.base64)
                 try {
@@ -247,7 +243,7 @@ class ImageResultViewModel @Inject constructor(
         val listFavorite = repository.getMyFavoriteAsync().drop(countFree)
         listFavorite.forEach {
             if (!repository.isExistsDownload(it.nameFile)
-                && !getHistoryAsync(it.nameFile)
+                && !isInHistory(it.nameFile)
             ) {
                 val file = File(it.base64)
                 try {
@@ -320,9 +316,9 @@ class ImageResultViewModel @Inject constructor(
     }
 
     // True when a history entry still references the given file name.
-    private fun getHistoryAsync(item: String): Boolean {
+    private fun isInHistory(nameFile: String): Boolean {
         return repository.getHistoryAsync().any { historyModel ->
-            historyModel.listImage.any { it.nameFile == item }
+            historyModel.listImage.any { it.nameFile == nameFile }
         }
     }
 
