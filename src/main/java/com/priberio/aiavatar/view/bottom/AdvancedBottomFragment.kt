@@ -294,7 +294,7 @@ class AdvancedBottomFragment : BaseBottomSheetFragment() {
   private fun showRatioBottom() {
     currentModel?.let { model ->
       showBottomSheetDialogFragment(
-        AspectRatioBottomFragment.mewInstance(
+        AspectRatioBottomFragment.newInstance(
           model
         ) {
           FirebaseAnalytics.setParamsEvent(
@@ -313,7 +313,7 @@ class AdvancedBottomFragment : BaseBottomSheetFragment() {
   private fun showModelFragment() {
     currentModel?.let { model ->
       showBottomSheetDialogFragment(
-        ModelBottomFragment.mewInstance(
+        ModelBottomFragment.newInstance(
           model
         ) {
           FirebaseAnalytics.setParamsEvent(

@@ -23,7 +23,7 @@ class AspectRatioBottomFragment : BaseBottomSheetFragment() {
         const val CURRENT_ITEM = "CURRENT_ITEM"
 
         @JvmStatic
-        fun mewInstance(
+        fun newInstance(
             avatarModel: AvatarModel,
             callbackRatio: ((SizeRatioDetail) -> Unit)? = null
         ): AspectRatioBottomFragment {

@@ -38,7 +38,7 @@ class ModelBottomFragment : Hilt_ModelBottomFragment() {
         const val CURRENT_ITEM = "CURRENT_ITEM"
 
         @JvmStatic
-        fun mewInstance(
+        fun newInstance(
             avatarModel: AvatarModel, callback: ((data: EnginesModel) -> Unit)? = null
         ): ModelBottomFragment {
             val fm = ModelBottomFragment()

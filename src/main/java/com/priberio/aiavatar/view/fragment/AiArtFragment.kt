@@ -279,7 +279,7 @@ class AiArtFragment : BaseViewStubFragment<AiArtFragmentBinding>() {
     private fun showRatioBottom() {
         // The ratio sheet only opens when a model exists, and edits that model in place.
         currentModel?.let { model ->
-            val bottomFragment = AspectRatioBottomFragment.mewInstance(model) {
+            val bottomFragment = AspectRatioBottomFragment.newInstance(model) {
                 binding.txtRatio.text = it.titleSize
                 model.ratio = it.titleSize
             }
