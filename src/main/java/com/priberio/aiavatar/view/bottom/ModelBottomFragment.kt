@@ -73,7 +73,7 @@ class ModelBottomFragment : Hilt_ModelBottomFragment() {
         avatarModel = arguments?.let {
             // API 33+ uses the typed getParcelable; older versions cast, giving null for a missing
             // or different type.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(CURRENT_ITEM, AvatarModel::class.java)
             } else {
                 @Suppress("DEPRECATION")
