@@ -19,7 +19,7 @@ class StyleAdapter : RecyclerView.Adapter<StyleAdapter.StyleViewHolder>() {
     /**
      * Holds the selected style id, which is compared against each item's id.
      */
-    private var avatarModel: String? = null
+    private var selectedStyleId: String? = null
     private val currentId: String = "enhance"
     /**
      * Stays -1 until a selected row has been bound or clicked.
@@ -34,8 +34,8 @@ class StyleAdapter : RecyclerView.Adapter<StyleAdapter.StyleViewHolder>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(avatarModel: String?) {
-        this.avatarModel = avatarModel
+    fun setData(selectedStyleId: String?) {
+        this.selectedStyleId = selectedStyleId
         notifyDataSetChanged()
     }
 
@@ -65,18 +65,18 @@ class StyleAdapter : RecyclerView.Adapter<StyleAdapter.StyleViewHolder>() {
                 imvStyle.apply {
                     // Passing 0 removes the background, so a recycled view does not keep an
                     // earlier highlight.
-                    setBackgroundResource(if (item.id == avatarModel) R.drawable.ic_bg_style else 0)
+                    setBackgroundResource(if (item.id == selectedStyleId) R.drawable.ic_bg_style else 0)
                 }
                 // Remembers where the selected row sits so that a later click can redraw it.
-                if (item.id == avatarModel) {
+                if (item.id == selectedStyleId) {
                     oldPositionSelected = layoutPosition
                 }
-                txtTitleStyle.isSelected = item.id == avatarModel
+                txtTitleStyle.isSelected = item.id == selectedStyleId
                 root.setSingleClick {
-                    // avatarModel must change before notifyItemChanged. Otherwise the old row
+                    // selectedStyleId must change before notifyItemChanged. Otherwise the old row
                     // rebinds, still matches, and keeps its highlight. This row is styled directly
                     // rather than rebound.
-                    avatarModel = item.id
+                    selectedStyleId = item.id
                     imvStyle.setBackgroundResource(R.drawable.ic_bg_style)
                     txtTitleStyle.isSelected = true
                     notifyItemChanged(oldPositionSelected)
