@@ -66,7 +66,7 @@ class HistoryDetailAdapter : RecyclerView.Adapter<HistoryDetailAdapter.HistoryVi
         fun onBind(item: ImageDetail) {
             // Two columns: half the screen width, height scaled by the chosen ratio
             val w =
-                (DimensUtil.screenWidth(binding.root.context) / 2).toInt()
+                DimensUtil.screenWidth(binding.root.context) / 2
             val heightRatio = getDimenHeightRatio(sizeRatio)
             val h = w * heightRatio
             // New params are built on every bind, so a recycled cell never keeps an old size. The

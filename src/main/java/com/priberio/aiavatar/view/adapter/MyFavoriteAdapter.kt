@@ -63,10 +63,10 @@ class MyFavoriteAdapter: RecyclerView.Adapter<MyFavoriteAdapter.FavoriteViewHold
             // to 110 px gives 970, so a half-width card is 485 px.
             val width = DimensUtil.screenWidth(binding.root.context) - DimensUtil.dpToPx(emptyInDp)
             // Narrow or square images take half the available width
-            var scaledWidth = width.toInt() / 2
+            var scaledWidth = width / 2
             // Only ratios strictly wider than 1 use the full width.
             if (item.ratio.getDimenWidthRatio() > 1) {
-                scaledWidth = width.toInt()
+                scaledWidth = width
             }
             // Height follows the ratio's height factor. For example, 485 × 1.5 gives 727 px after
             // truncation.
