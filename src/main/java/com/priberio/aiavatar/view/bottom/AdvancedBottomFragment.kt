@@ -56,9 +56,9 @@ class AdvancedBottomFragment : BaseBottomSheetFragment() {
    * be called before the fragment reaches the started state.
    */
   private val launchChoosePhoto =
-    registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { cameraResult ->
-      cameraResult?.let {
-        val data = cameraResult.data
+    registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+      result?.let {
+        val data = result.data
         var queryCursor: Cursor? = null
         val uri = data?.data
         uri?.let {
