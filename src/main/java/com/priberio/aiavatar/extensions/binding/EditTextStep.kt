@@ -33,17 +33,17 @@ class EditTextStep : AppCompatEditText, CoroutineScope {
         this.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val compute = s.toString()
+                val input = s.toString()
                 // Each edit cancels any pending correction before deciding again. Only the last
                 // edit within 1 s takes effect, so typing "3" then "30" ends in runnableMax. The
                 // edits run at once on the main thread, in the order they were made.
                 launch {
                     handler.removeCallbacks(runnableMax)
                     handler.removeCallbacks(runnableMin)
-                    if (!TextUtils.isEmpty(compute)) {
+                    if (!TextUtils.isEmpty(input)) {
                         // Values from 20 to 25 schedule nothing, and empty text or text that is no
                         // number, such as a lone "-", only clears pending corrections.
-                        val step = compute.toIntOrNull() ?: return@launch
+                        val step = input.toIntOrNull() ?: return@launch
                         if (step >= 26) {
                             handler.postDelayed(runnableMax, 1000)
                         }
