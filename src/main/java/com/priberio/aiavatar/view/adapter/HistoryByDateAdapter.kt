@@ -67,8 +67,8 @@ class HistoryByDateAdapter : RecyclerView.Adapter<HistoryByDateAdapter.HistoryVi
                 callbackDelete = {
                     this@HistoryByDateAdapter.callbackDelete?.invoke(it)
                 }
-                callback = { it, p ->
-                    this@HistoryByDateAdapter.callback?.invoke(it, p)
+                callback = { history, position ->
+                    this@HistoryByDateAdapter.callback?.invoke(history, position)
                 }
                 submitList(item.listData)
 
