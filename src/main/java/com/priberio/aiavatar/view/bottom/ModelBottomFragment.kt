@@ -41,11 +41,11 @@ class ModelBottomFragment : Hilt_ModelBottomFragment() {
         fun newInstance(
             avatarModel: AvatarModel, callback: ((data: EnginesModel) -> Unit)? = null
         ): ModelBottomFragment {
-            val fm = ModelBottomFragment()
+            val fragment = ModelBottomFragment()
             val bundle = bundleOf(CURRENT_ITEM to avatarModel)
-            fm.arguments = bundle
-            fm.callback = callback
-            return fm
+            fragment.arguments = bundle
+            fragment.callback = callback
+            return fragment
         }
     }
 
