@@ -57,7 +57,7 @@ class MyFavoriteAdapter: RecyclerView.Adapter<MyFavoriteAdapter.FavoriteViewHold
     inner class FavoriteViewHolder(val binding: ItemImageViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun onBind(item: MyFavorite) {
-            val padding = 10
+            val margin = 10
             val emptyInDp = 40
             // Width is the screen minus 40 dp. For example, a 1080 px screen where 40 dp converts
             // to 110 px gives 970, so a half-width card is 485 px.
@@ -74,7 +74,7 @@ class MyFavoriteAdapter: RecyclerView.Adapter<MyFavoriteAdapter.FavoriteViewHold
             // Fresh params are set on every bind because holders are recycled across items of
             // different ratios. The margins are raw pixels, not dp.
             binding.rootView.layoutParams = ConstraintLayout.LayoutParams(scaledWidth, scaledHeight.toInt()).apply {
-                setMargins(padding, padding, padding, padding)
+                setMargins(margin, margin, margin, margin)
             }
 
             binding.imvHeart.visible()
