@@ -46,9 +46,9 @@ class VideoCornerView @JvmOverloads constructor(
     override fun draw(canvas: Canvas) {
         canvasRounder.round(
             canvas
-        ) { canvas: Canvas? ->
+        ) { canvas ->
             super@VideoCornerView.draw(
-                canvas!!
+                canvas
             )
         }
     }
@@ -56,9 +56,9 @@ class VideoCornerView @JvmOverloads constructor(
     override fun dispatchDraw(canvas: Canvas) {
         canvasRounder.round(
             canvas
-        ) { canvas: Canvas? ->
+        ) { canvas ->
             super@VideoCornerView.dispatchDraw(
-                canvas!!
+                canvas
             )
         }
     }
