@@ -134,7 +134,7 @@ class PreviewTemplateDialog : Hilt_PreviewTemplateDialog() {
 
             // A cancelled pick returns no URI, so nothing is sent.
             if (selectedImage != null) {
-                val cursor: Cursor? = activity?.getContentResolver()
+                val cursor: Cursor? = activity?.contentResolver
                     ?.query(selectedImage, filePathColumn, null, null, null)
                 if (cursor != null) {
                     try {
