@@ -25,7 +25,7 @@ class AppTextGradient : AppCompatTextView {
         // The gradient runs along x from textSize to 5 px at a fixed y of 2. CLAMP holds the edge
         // colours beyond that span, so a textSize of 42 gives a span from 42 to 5.
         val paintLinear = LinearGradient(textSize, 2f, 5f, 2f, colorStart, colorEnd, Shader.TileMode.CLAMP)
-        paint.shader = paintLinear;
+        paint.shader = paintLinear
     }
 
     /**
@@ -36,6 +36,6 @@ class AppTextGradient : AppCompatTextView {
         colorStart = valueStart
         colorEnd = valueEnd
         val paintLinear = LinearGradient(textSize, 2f, 5f, 2f, colorStart, colorEnd, Shader.TileMode.CLAMP)
-        paint.shader = paintLinear;
+        paint.shader = paintLinear
     }
 }
