@@ -57,16 +57,16 @@ class MyFavoriteAdapter: RecyclerView.Adapter<MyFavoriteAdapter.FavoriteViewHold
     inner class FavoriteViewHolder(val binding: ItemImageViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun onBind(item: MyFavorite) {
-            val padding = 10
+            val margin = 10
             val emptyInDp = 40
             // Width is the screen minus 40 dp. For example, a 1080 px screen where 40 dp converts
             // to 110 px gives 970, so a half-width card is 485 px.
             val width = DimensUtil.screenWidth(binding.root.context) - DimensUtil.dpToPx(emptyInDp)
             // Narrow or square images take half the available width
-            var scaledWidth = width.toInt() / 2
+            var scaledWidth = width / 2
             // Only ratios strictly wider than 1 use the full width.
             if (item.ratio.getDimenWidthRatio() > 1) {
-                scaledWidth = width.toInt()
+                scaledWidth = width
             }
             // Height follows the ratio's height factor. For example, 485 × 1.5 gives 727 px after
             // truncation.
@@ -74,7 +74,7 @@ class MyFavoriteAdapter: RecyclerView.Adapter<MyFavoriteAdapter.FavoriteViewHold
             // Fresh params are set on every bind because holders are recycled across items of
             // different ratios. The margins are raw pixels, not dp.
             binding.rootView.layoutParams = ConstraintLayout.LayoutParams(scaledWidth, scaledHeight.toInt()).apply {
-                setMargins(padding, padding, padding, padding)
+                setMargins(margin, margin, margin, margin)
             }
 
             binding.imvHeart.visible()

@@ -56,9 +56,9 @@ class AdvancedBottomFragment : BaseBottomSheetFragment() {
    * be called before the fragment reaches the started state.
    */
   private val launchChoosePhoto =
-    registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { cameraResult ->
-      cameraResult?.let {
-        val data = cameraResult.data
+    registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+      result?.let {
+        val data = result.data
         var queryCursor: Cursor? = null
         val uri = data?.data
         uri?.let {
@@ -294,7 +294,7 @@ class AdvancedBottomFragment : BaseBottomSheetFragment() {
   private fun showRatioBottom() {
     currentModel?.let { model ->
       showBottomSheetDialogFragment(
-        AspectRatioBottomFragment.mewInstance(
+        AspectRatioBottomFragment.newInstance(
           model
         ) {
           FirebaseAnalytics.setParamsEvent(
@@ -313,7 +313,7 @@ class AdvancedBottomFragment : BaseBottomSheetFragment() {
   private fun showModelFragment() {
     currentModel?.let { model ->
       showBottomSheetDialogFragment(
-        ModelBottomFragment.mewInstance(
+        ModelBottomFragment.newInstance(
           model
         ) {
           FirebaseAnalytics.setParamsEvent(

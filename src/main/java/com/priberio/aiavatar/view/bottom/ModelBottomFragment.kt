@@ -38,14 +38,14 @@ class ModelBottomFragment : Hilt_ModelBottomFragment() {
         const val CURRENT_ITEM = "CURRENT_ITEM"
 
         @JvmStatic
-        fun mewInstance(
+        fun newInstance(
             avatarModel: AvatarModel, callback: ((data: EnginesModel) -> Unit)? = null
         ): ModelBottomFragment {
-            val fm = ModelBottomFragment()
+            val fragment = ModelBottomFragment()
             val bundle = bundleOf(CURRENT_ITEM to avatarModel)
-            fm.arguments = bundle
-            fm.callback = callback
-            return fm
+            fragment.arguments = bundle
+            fragment.callback = callback
+            return fragment
         }
     }
 
@@ -73,7 +73,7 @@ class ModelBottomFragment : Hilt_ModelBottomFragment() {
         avatarModel = arguments?.let {
             // API 33+ uses the typed getParcelable; older versions cast, giving null for a missing
             // or different type.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(CURRENT_ITEM, AvatarModel::class.java)
             } else {
                 @Suppress("DEPRECATION")
