@@ -96,7 +96,7 @@ class AiArtFragment : BaseViewStubFragment<AiArtFragmentBinding>() {
             when (it) {
                 0 -> binding.txtMaxLength.setHint(R.string.any_thing_any_details_add_your_dreams)
                 // maximum prompt length reached
-                1000 -> binding.root.showSnackbar(
+                Const.LENGTH_PROMPT -> binding.root.showSnackbar(
                     binding.root.context.getString(
                         R.string.you_edit_max_prompt_length
                     )
