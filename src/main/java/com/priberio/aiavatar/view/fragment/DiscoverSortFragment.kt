@@ -10,6 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.priberio.aiavatar.R
 import com.priberio.aiavatar.base.BaseViewStubFragment
+import com.priberio.aiavatar.constans.Const
 import com.priberio.aiavatar.data.api.Resource
 import com.priberio.aiavatar.data.model.AvatarModel
 import com.priberio.aiavatar.databinding.DiscoverSortFragmentBinding
@@ -36,13 +37,13 @@ class DiscoverSortFragment : BaseViewStubFragment<DiscoverSortFragmentBinding>()
                 // Only types 0, 1 and 2 log an event; any other value still opens the preview but
                 // logs nothing.
                 when (typeDiscover) {
-                    0 -> {
+                    Const.TRENDING -> {
                         FirebaseAnalytics.setParamsEvent("CLICK_EXPLORE_TRENDING_PREVIEW")
                     }
-                    1 -> {
+                    Const.NEW -> {
                         FirebaseAnalytics.setParamsEvent("CLICK_EXPLORE_NEW_PREVIEW")
                     }
-                    2 -> {
+                    Const.TOP -> {
                         FirebaseAnalytics.setParamsEvent("CLICK_EXPLORE_TOP_PREVIEW")
                     }
                 }
@@ -76,13 +77,13 @@ class DiscoverSortFragment : BaseViewStubFragment<DiscoverSortFragmentBinding>()
                             // The type picks one list from the shared home data; any other value
                             // leaves the adapter empty.
                             when (typeDiscover) {
-                                0 -> {
+                                Const.TRENDING -> {
                                     discoverSortAdapter.submitList(homeData.value.trending)
                                 }
-                                1 -> {
+                                Const.NEW -> {
                                     discoverSortAdapter.submitList(homeData.value.new)
                                 }
-                                2 -> {
+                                Const.TOP -> {
                                     discoverSortAdapter.submitList(homeData.value.top)
                                 }
                             }

@@ -9,6 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.tabs.TabLayoutMediator
 import com.priberio.aiavatar.R
 import com.priberio.aiavatar.base.BaseViewStubFragment
+import com.priberio.aiavatar.constans.Const
 import com.priberio.aiavatar.data.api.Resource
 import com.priberio.aiavatar.data.model.AvatarModel
 import com.priberio.aiavatar.databinding.ExploreFragmentBinding
@@ -102,13 +103,13 @@ class ExploreFragment : BaseViewStubFragment<ExploreFragmentBinding>() {
         val adapter = ViewPagerAdapter(childFragmentManager, lifecycle)
 
         val frg1 =
-            DiscoverSortFragment.newInstance(0)
+            DiscoverSortFragment.newInstance(Const.TRENDING)
         val frg2 =
             DiscoverSortFragment.newInstance(
-                1
+                Const.NEW
             )
         val frg3 =
-            DiscoverSortFragment.newInstance(2)
+            DiscoverSortFragment.newInstance(Const.TOP)
         // With no activity attached, no adapter is set and the tabs are never linked to the pager.
         activity?.let {
             adapter.addFragment(frg1, it.getString(R.string.trending))
