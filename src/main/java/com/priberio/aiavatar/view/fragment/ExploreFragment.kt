@@ -102,19 +102,19 @@ class ExploreFragment : BaseViewStubFragment<ExploreFragmentBinding>() {
     private fun initViewPager() {
         val adapter = ViewPagerAdapter(childFragmentManager, lifecycle)
 
-        val frg1 =
+        val trendingFragment =
             DiscoverSortFragment.newInstance(Const.TRENDING)
-        val frg2 =
+        val newFragment =
             DiscoverSortFragment.newInstance(
                 Const.NEW
             )
-        val frg3 =
+        val topFragment =
             DiscoverSortFragment.newInstance(Const.TOP)
         // With no activity attached, no adapter is set and the tabs are never linked to the pager.
         activity?.let {
-            adapter.addFragment(frg1, it.getString(R.string.trending))
-            adapter.addFragment(frg2, it.getString(R.string.new_ai))
-            adapter.addFragment(frg3, it.getString(R.string.top))
+            adapter.addFragment(trendingFragment, it.getString(R.string.trending))
+            adapter.addFragment(newFragment, it.getString(R.string.new_ai))
+            adapter.addFragment(topFragment, it.getString(R.string.top))
 
             binding.viewPager.adapter = adapter
             // Swiping is off; pages change only through the tabs.
