@@ -69,7 +69,7 @@ class HistoryDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>() {
             // API 33 adds a typed getParcelable. Older versions use the untyped call and a safe
             // cast. A missing or wrongly typed argument leaves historyModel null, and every action
             // below then does nothing.
-            if (Build.VERSION.SDK_INT >= 33) it.getParcelable(CURRENT_ITEM, HistoryModel::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable(CURRENT_ITEM, HistoryModel::class.java)
             else it.getParcelable<Parcelable>(CURRENT_ITEM) as? HistoryModel
         }
         // With no position argument, the first image is used.

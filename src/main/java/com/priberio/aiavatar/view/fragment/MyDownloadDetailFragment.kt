@@ -67,7 +67,7 @@ class MyDownloadDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>()
             // API 33 adds a typed getParcelable. Older versions use the untyped call, and `as?`
             // turns an entry of the wrong type into null. With no arguments, myDownloaded stays
             // null and every action below does nothing.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(CURRENT_ITEM, MyDownloaded::class.java)
             } else {
                 it.getParcelable<Parcelable>(CURRENT_ITEM) as? MyDownloaded
