@@ -48,14 +48,14 @@ class HomeFragment : BaseCacheFragment<HomeFragmentBinding>() {
     }
 
     private fun loadBanner() {
-        activity?.let { it1 ->
+        activity?.let { act ->
             if (isLoaded) {
                 // Cleared before the request so repeated calls while it is pending start no second
                 // load. Both the loaded and the failed callbacks set it back, so a failed load
                 // does not block later ones.
                 isLoaded = false
-                CemAdManager.getInstance(it1)
-                    .loadBannerAndShowByContext(context = it1,
+                CemAdManager.getInstance(act)
+                    .loadBannerAndShowByContext(context = act,
                         ivBanner = binding.layoutBanner,
                         mIdKeyBannerShowAd = "banner_home",
                         listener = object : BannerAdListener {

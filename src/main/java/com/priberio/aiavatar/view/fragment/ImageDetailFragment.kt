@@ -109,14 +109,14 @@ class ImageDetailFragment : BaseCacheFragment<LayoutDetailFragmentBinding>() {
         binding.imvDownload.setSingleClick {
             FirebaseAnalytics.setParamsEvent("CLICK_RESULT_DETAIL_SAVE")
 
-            activity?.let { activityTemp ->
-                CemAdManager.getInstance(activityTemp).showInterstitialReloadCallback(
-                    activityTemp, "inter_detail", {
+            activity?.let { act ->
+                CemAdManager.getInstance(act).showInterstitialReloadCallback(
+                    act, "inter_detail", {
                         // The activity is read again inside the ad callback because the fragment
                         // may have been detached while the interstitial was showing.
-                        activity?.let { activityTemp2 ->
+                        activity?.let { attachedActivity ->
                             if (avatarModel != null && dataResponse != null) {
-                                if (PermissionUtil.isHaveStoragePermission(activityTemp2)) {
+                                if (PermissionUtil.isHaveStoragePermission(attachedActivity)) {
                                     viewModel.saveOneImage(dataResponse!!, avatarModel!!)
                                 } else {
                                     // Granting permission here does not start the save. The result
@@ -164,9 +164,9 @@ class ImageDetailFragment : BaseCacheFragment<LayoutDetailFragmentBinding>() {
      */
     internal val requestPermission =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            activity?.let { activityTemp ->
-                if (PermissionUtil.isHaveStoragePermission(activityTemp)) {
-                    binding.root.showSnackbar(activityTemp.getString(R.string.now_you_can_downloaded_image))
+            activity?.let { act ->
+                if (PermissionUtil.isHaveStoragePermission(act)) {
+                    binding.root.showSnackbar(act.getString(R.string.now_you_can_downloaded_image))
                 }
             }
         }

@@ -64,9 +64,9 @@ class MyFavoriteFragment : BaseViewStubFragment<FragmentMyArtDetailBinding>() {
         binding.btnUnLimited.isVisible = DataLocal.isVip()
         binding.imvInfor.setSingleClick {
             // The popup needs an activity, so nothing is shown if the fragment is detached.
-            activity?.let { it1 ->
+            activity?.let { act ->
                 DialogExplain.showPopupWindow(
-                    it1,
+                    act,
                     binding.btnGetUnlimited,
                     R.string.max_is_the_lasted_get_unlimited_when_upgrading_to_premium
                 )
