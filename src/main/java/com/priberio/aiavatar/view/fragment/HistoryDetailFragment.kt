@@ -257,9 +257,9 @@ class HistoryDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>() {
             // be touched from the main thread.
             val viewModel = this.viewModel // made here on the main thread: the IO lookup and initObservers would each make one
             lifecycleScope.launch(Dispatchers.IO) { // ends with this screen
-                val checkExits = viewModel.isExitsFavorite(it.listImage[position].nameFile)
+                val isFavorite = viewModel.isExitsFavorite(it.listImage[position].nameFile)
                 withContext(Dispatchers.Main) {
-                    binding.imvFavorite.isSelected = checkExits
+                    binding.imvFavorite.isSelected = isFavorite
                 }
             }
         }
