@@ -239,7 +239,7 @@ class MyRatioFavoriteFragment : BaseCacheFragment<MyRatioFragmentBinding>() {
     private fun showMoreFragment(item: MyFavorite) {
         val seed = item.seed
         val image = item.base64
-        val hasImage = DataResponse(image, seed, "SUCCESS")
+        val current = DataResponse(image, seed, "SUCCESS")
 
         // The selected item is set before the sheet opens, so the save or share results observed
         // above apply to it.
@@ -252,7 +252,7 @@ class MyRatioFavoriteFragment : BaseCacheFragment<MyRatioFragmentBinding>() {
 
         // Closing the sheet without an action drops the item, so a save started elsewhere is not
         // reported or recorded for it.
-        val myArtBottomSheet = MoreMyArtBottomFragment.newInstance(hasImage, deleteCallback, cancelCallback = { myFavorite = null })
+        val myArtBottomSheet = MoreMyArtBottomFragment.newInstance(current, deleteCallback, cancelCallback = { myFavorite = null })
 
         showBottomSheetDialogFragment(myArtBottomSheet)
     }
