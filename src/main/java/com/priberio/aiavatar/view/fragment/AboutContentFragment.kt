@@ -24,7 +24,7 @@ class AboutContentFragment : BaseCacheFragment<FragmentAboutContentBinding>() {
         // The argument is compared with the localized term_of_use text, so callers must pass that
         // same string; any other value, including a missing argument, falls through to the privacy
         // policy.
-        if (arguments?.getString(KEY_TITTLE) == getString(R.string.term_of_use)) {
+        if (arguments?.getString(KEY_TITLE) == getString(R.string.term_of_use)) {
             binding.txtTitle.text = getString(R.string.term_of_use)
             binding.txtContent.text =
                 activity?.loadData("term_of_use.html")?.fromHtml()
@@ -37,6 +37,6 @@ class AboutContentFragment : BaseCacheFragment<FragmentAboutContentBinding>() {
     }
 
     companion object {
-        const val KEY_TITTLE = "key_tittle"
+        const val KEY_TITLE = "key_tittle"
     }
 }
