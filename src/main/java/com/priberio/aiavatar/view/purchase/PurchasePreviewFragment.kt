@@ -48,7 +48,7 @@ class PurchasePreviewFragment : BaseCacheFragment<FragmentPurchasePreviewBinding
      * Set just before opening the privacy or terms screen. Leaving destroys this view, and
      * onDestroyView releases the player, so onResume must build a new one on return.
      */
-    private var onResume = false
+    private var rebuildPlayerOnResume = false
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): FragmentPurchasePreviewBinding {
         return FragmentPurchasePreviewBinding.inflate(inflater, container, false)
@@ -99,14 +99,14 @@ class PurchasePreviewFragment : BaseCacheFragment<FragmentPurchasePreviewBinding
                 initTextHideOptions()
             }
             txtPrivacy.setOnClickListener {
-                onResume = true
+                rebuildPlayerOnResume = true
                 findNavController().navigate(
                     R.id.aboutSettings,
                     bundleOf("key_tittle" to getString(R.string.privacy_policy))
                 )
             }
             txtTerm.setOnClickListener {
-                onResume = true
+                rebuildPlayerOnResume = true
                 findNavController().navigate(
                     R.id.aboutSettings,
                     bundleOf("key_tittle" to getString(R.string.term_of_use))
@@ -206,9 +206,9 @@ class PurchasePreviewFragment : BaseCacheFragment<FragmentPurchasePreviewBinding
 
     override fun onResume() {
         super.onResume()
-        if (onResume) {
+        if (rebuildPlayerOnResume) {
             viewModel.setupExoPlay("vd_inapp_preview")
-            onResume = false
+            rebuildPlayerOnResume = false
         }
     }
 
