@@ -210,7 +210,7 @@ class HistoryDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>() {
         // Width and height of 0 with constraints on all four sides let the view fill the space
         // between the back button and the prompt title. dimensionRatio then fixes its shape from
         // the stored ratio. The margins are raw pixels, not dp.
-        binding.imvAi.layoutParams = ConstraintLayout.LayoutParams(0, 0).also { it ->
+        binding.imvAi.layoutParams = ConstraintLayout.LayoutParams(0, 0).also {
             it.dimensionRatio = historyModel?.ratio
             it.setMargins(10, 10, 10, 15)
             it.topToBottom = binding.imvBack.id

@@ -123,7 +123,7 @@ class ImageDetailFragment : BaseCacheFragment<LayoutDetailFragmentBinding>() {
                                     // callback only shows a snackbar, so the user has to tap
                                     // download again.
                                     requestPermission.launch(
-                                        arrayOf<String>(
+                                        arrayOf(
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                             Manifest.permission.READ_EXTERNAL_STORAGE,
                                         )

@@ -73,7 +73,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent?.getStringExtra("DEEP_LINK")?.let { setupNextScreen(it) }
+        intent.getStringExtra("DEEP_LINK")?.let { setupNextScreen(it) }
     }
 
     private fun setupNextScreen(deep: String) {
