@@ -76,8 +76,8 @@ class MainActivity : Hilt_MainActivity() {
         intent.getStringExtra("DEEP_LINK")?.let { setupNextScreen(it) }
     }
 
-    private fun setupNextScreen(deep: String) {
-        mainViewModel.setNavigation(Uri.parse(deep).getQueryParameter("screen"))
+    private fun setupNextScreen(deepLink: String) {
+        mainViewModel.setNavigation(Uri.parse(deepLink).getQueryParameter("screen"))
     }
 
     override fun onDestroy() {
