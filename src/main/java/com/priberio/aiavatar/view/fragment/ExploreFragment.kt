@@ -9,6 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.tabs.TabLayoutMediator
 import com.priberio.aiavatar.R
 import com.priberio.aiavatar.base.BaseViewStubFragment
+import com.priberio.aiavatar.constans.Const
 import com.priberio.aiavatar.data.api.Resource
 import com.priberio.aiavatar.data.model.AvatarModel
 import com.priberio.aiavatar.databinding.ExploreFragmentBinding
@@ -101,19 +102,19 @@ class ExploreFragment : BaseViewStubFragment<ExploreFragmentBinding>() {
     private fun initViewPager() {
         val adapter = ViewPagerAdapter(childFragmentManager, lifecycle)
 
-        val frg1 =
-            DiscoverSortFragment.newInstance(0)
-        val frg2 =
+        val trendingFragment =
+            DiscoverSortFragment.newInstance(Const.TRENDING)
+        val newFragment =
             DiscoverSortFragment.newInstance(
-                1
+                Const.NEW
             )
-        val frg3 =
-            DiscoverSortFragment.newInstance(2)
+        val topFragment =
+            DiscoverSortFragment.newInstance(Const.TOP)
         // With no activity attached, no adapter is set and the tabs are never linked to the pager.
         activity?.let {
-            adapter.addFragment(frg1, it.getString(R.string.trending))
-            adapter.addFragment(frg2, it.getString(R.string.new_ai))
-            adapter.addFragment(frg3, it.getString(R.string.top))
+            adapter.addFragment(trendingFragment, it.getString(R.string.trending))
+            adapter.addFragment(newFragment, it.getString(R.string.new_ai))
+            adapter.addFragment(topFragment, it.getString(R.string.top))
 
             binding.viewPager.adapter = adapter
             // Swiping is off; pages change only through the tabs.

@@ -69,7 +69,7 @@ class HistoryDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>() {
             // API 33 adds a typed getParcelable. Older versions use the untyped call and a safe
             // cast. A missing or wrongly typed argument leaves historyModel null, and every action
             // below then does nothing.
-            if (Build.VERSION.SDK_INT >= 33) it.getParcelable(CURRENT_ITEM, HistoryModel::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable(CURRENT_ITEM, HistoryModel::class.java)
             else it.getParcelable<Parcelable>(CURRENT_ITEM) as? HistoryModel
         }
         // With no position argument, the first image is used.
@@ -210,7 +210,7 @@ class HistoryDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>() {
         // Width and height of 0 with constraints on all four sides let the view fill the space
         // between the back button and the prompt title. dimensionRatio then fixes its shape from
         // the stored ratio. The margins are raw pixels, not dp.
-        binding.imvAi.layoutParams = ConstraintLayout.LayoutParams(0, 0).also { it ->
+        binding.imvAi.layoutParams = ConstraintLayout.LayoutParams(0, 0).also {
             it.dimensionRatio = historyModel?.ratio
             it.setMargins(10, 10, 10, 15)
             it.topToBottom = binding.imvBack.id
@@ -257,9 +257,9 @@ class HistoryDetailFragment : BaseCacheFragment<FragmentDeatilMyArtBinding>() {
             // be touched from the main thread.
             val viewModel = this.viewModel // made here on the main thread: the IO lookup and initObservers would each make one
             lifecycleScope.launch(Dispatchers.IO) { // ends with this screen
-                val checkExits = viewModel.isExistsFavorite(it.listImage[position].nameFile)
+                val isFavorite = viewModel.isExistsFavorite(it.listImage[position].nameFile)
                 withContext(Dispatchers.Main) {
-                    binding.imvFavorite.isSelected = checkExits
+                    binding.imvFavorite.isSelected = isFavorite
                 }
             }
         }

@@ -73,11 +73,11 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent?.getStringExtra("DEEP_LINK")?.let { setupNextScreen(it) }
+        intent.getStringExtra("DEEP_LINK")?.let { setupNextScreen(it) }
     }
 
-    private fun setupNextScreen(deep: String) {
-        mainViewModel.setNavigation(Uri.parse(deep).getQueryParameter("screen"))
+    private fun setupNextScreen(deepLink: String) {
+        mainViewModel.setNavigation(Uri.parse(deepLink).getQueryParameter("screen"))
     }
 
     override fun onDestroy() {
